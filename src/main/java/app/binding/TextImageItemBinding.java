@@ -1,0 +1,79 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import util.ViewLookup;
+
+/**
+ * Binds a LinearLayout root that holds a label followed by an icon. Both fields are non-null once
+ * bind returns.
+ */
+public final class TextImageItemBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView label;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  private TextImageItemBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView label,
+      @NonNull AppCompatImageView icon) {
+    this.rootView = rootView;
+    this.label = label;
+    this.icon = icon;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * attachToParent requires a non-null parent, or addView throws. Inflating with false returns the
+   * new root for bind.
+   */
+  @NonNull
+  public static TextImageItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558548, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TextImageItemBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be reported by name.
+    int id;
+    // The label is checked before the icon, so when both are absent only the label is reported. id
+    // holds it when the break reaches the error path.
+    missingId: {
+      id = 2131362876;
+      AppCompatTextView label = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = 2131362877;
+      AppCompatImageView icon = (AppCompatImageView) ViewLookup.findChild(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      return new TextImageItemBinding((LinearLayout) rootView, label, icon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,57 @@
+package app.filter
+
+import app.edit.ToneAdjust
+import fb.ExposureFilter
+import fb.GpuFilter
+import fb.HighlightShadowFilter
+import fb.SharpenFilter
+import fb.TemperatureFilter
+import fb.TintFilter
+import fb.VignetteFilter
+
+class AdjustFilterGroup : glfilter.FilterGroup() {
+    private val exposureFilter = ExposureFilter()
+    private val temperatureFilter = TemperatureFilter()
+    private val tintFilter = TintFilter()
+    private val vignetteFilter = VignetteFilter()
+    private val sharpenFilter = SharpenFilter()
+    private val highlightShadowFilter = HighlightShadowFilter()
+    private var currentFilter = GpuFilter()
+
+    /**
+     * This is a getter, so every read builds a fresh list. The list holds the current
+     * currentFilter, always last in the chain.
+     */
+    private val filterList: List<GpuFilter>
+        get() = listOf(
+            exposureFilter, temperatureFilter, tintFilter, vignetteFilter,
+            sharpenFilter, highlightShadowFilter, currentFilter
+        )
+
+    init {
+        this.applyFilterList(filterList)
+    }
+
+    fun applyAdjustments(value: ToneAdjust) {
+        exposureFilter.setAdjust(value.saturationFactor)
+        temperatureFilter.setAdjust(value.brightnessFactor)
+        tintFilter.setAdjust(value.shadowsFactor)
+        vignetteFilter.setAdjust(value.highlightsFactor)
+        sharpenFilter.setAdjust(value.temperatureFactor)
+        highlightShadowFilter.setAdjust(value.tintFactor)
+    }
+
+    /**
+     * The old filter is destroyed before the swap. The list is then re-applied so the group runs
+     * ft. From here the group owns ft, and the next replacement destroys it.
+     */
+    fun replaceCurrentFilter(ft: GpuFilter) {
+        currentFilter.destroy()
+        currentFilter = ft
+        this.applyFilterList(filterList)
+    }
+
+    private fun applyFilterList(filters: List<GpuFilter>) {
+        super.setFilters(filters)
+    }
+}

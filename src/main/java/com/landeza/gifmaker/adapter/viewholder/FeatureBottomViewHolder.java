@@ -1,0 +1,75 @@
+package com.landeza.gifmaker.adapter.viewholder;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.landeza.gifmaker.base.ItemClickListener;
+import com.landeza.gifmaker.base.ItemInfo;
+import com.landeza.gifmaker.base.holder.BaseViewHolder;
+import com.landeza.gifmaker.model.feature.FeatureItem;
+
+/**
+ * Bottom-bar feature icon with an optional sale badge.
+ */
+public class FeatureBottomViewHolder extends BaseViewHolder {
+
+
+    @BindView
+    public ImageView mIcon;
+
+    @BindView
+    public View mRoot;
+
+    @BindView
+    View saleIcon;
+
+    public FeatureBottomViewHolder(Context context, View itemView) {
+        super(context, itemView);
+        ButterKnife.bind(this, itemView);
+    }
+
+    @Override
+    public void bindItem(Object item) {
+        if (item instanceof FeatureItem) {
+            FeatureItem featureItem = (FeatureItem) item;
+            mIcon.setImageResource(((FeatureItem) item).getIcon());
+            // Both states are set, so the badge never carries over from an earlier item.
+            saleIcon.setVisibility(featureItem.isOnSale() ? View.VISIBLE : View.GONE);
+
+
+
+            // Color 0 is fully transparent and clears the icon background; items with a background
+            // keep whatever the view already has.
+            if (!featureItem.hasBackground()) {
+                mIcon.setBackgroundColor(0);
+            }
+        }
+    }
+
+    @Override
+    public void assignTag(Object item) {
+
+    }
+
+    @Override
+    public void setItemClickListener(final ItemClickListener listener) {
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // A null listener or a refused click makes the tap a no-op.
+                if (listener != null && isClickAllowed()) {
+                    listener.onItemClick(j(), FeatureBottomViewHolder.this);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setSelectionListener(final ItemInfo listener) {
+
+    }
+}

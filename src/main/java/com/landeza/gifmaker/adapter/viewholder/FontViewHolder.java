@@ -1,0 +1,64 @@
+package com.landeza.gifmaker.adapter.viewholder;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.landeza.gifmaker.base.ItemClickListener;
+import com.landeza.gifmaker.base.ItemInfo;
+import com.landeza.gifmaker.base.holder.BaseViewHolder;
+import com.landeza.gifmaker.model.font.FontItem;
+
+/**
+ * Row that previews a FontItem by setting its typeface on one TextView.
+ */
+public class FontViewHolder extends BaseViewHolder {
+
+    @BindView
+    public TextView mFontTextView;
+
+    public FontViewHolder(Context context, View itemView) {
+        super(context, itemView);
+        ButterKnife.bind(this, itemView);
+    }
+
+    @Override
+    public void bindItem(Object item) {
+        if (item instanceof FontItem) {
+            FontItem fontItem = (FontItem) item;
+
+            // A new Typeface is built from assets on every bind; a path missing from assets makes
+            // createFromAsset fail.
+            Typeface typeface = Typeface.createFromAsset(context.getAssets(), fontItem.getFontPath());
+            mFontTextView.setTypeface(typeface);
+        }
+    }
+
+    /**
+     * No tag is stored on this row.
+     */
+    @Override
+    public void assignTag(Object item) {
+    }
+
+    @Override
+    public void setItemClickListener(final ItemClickListener listener) {
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (listener != null && isClickAllowed()) {
+                    listener.onItemClick(j(), FontViewHolder.this);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setSelectionListener(final ItemInfo listener) {
+
+    }
+}

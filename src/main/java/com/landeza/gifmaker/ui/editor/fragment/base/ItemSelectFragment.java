@@ -1,0 +1,282 @@
+package com.landeza.gifmaker.ui.editor.fragment.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.landeza.gifmaker.MvpApp;
+import com.landeza.gifmaker.R;
+import com.landeza.gifmaker.adapter.ItemClickListener;
+import com.landeza.gifmaker.adapter.MediaAdapter;
+import com.landeza.gifmaker.core.AppContainer;
+import com.landeza.gifmaker.model.sticker.StickerItem;
+import com.landeza.gifmaker.overlay.sticker.ImageOverlayItem;
+import com.landeza.gifmaker.overlay.sticker.OverlayItem;
+import com.landeza.gifmaker.overlay.sticker.StickerView;
+import com.landeza.gifmaker.ui.editor.EditorSession;
+import com.landeza.gifmaker.ui.editor.base.BaseEditorFragment;
+import com.landeza.gifmaker.ui.editor.fragment.sticker.StickerManager;
+import com.landeza.gifmaker.ui.gallery.GalleryScreen;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Abstract base for editor screens that pick an overlay from tabbed sticker sets. Subclasses
+ * supply createSticker and hasGalleryOption. One OverlayItem is edited per visit: either the one
+ * already being edited, or a new one.
+ */
+public abstract class ItemSelectFragment extends BaseEditorFragment implements TabLayout.d_2, StickerView.StickerListener, ItemClickListener {
+    @BindView(R.id.galleryContainer)
+    LinearLayout galleryContainer;
+    @BindView(R.id.rvSticker)
+    RecyclerView mStickerRecyclerView;
+    @BindView(R.id.tabLayoutSticker)
+    TabLayout mTabLayout;
+    MediaAdapter stickerAdapter;
+    protected OverlayItem currentItem;
+    protected StickerView stickerView;
+    protected StickerManager.StickerFilter stickerFilter;
+    /**
+     * Decides what onCancel does: an existing item is kept, while a newly created one is removed
+     * again.
+     */
+    boolean isExistingItem;
+    Context appContext = MvpApp.getAppContext();
+    StickerManager stickerManager = StickerManager.getInstance();
+    HashMap<String, StickerManager.StickerSet> stickerSets = null;
+
+    @OnClick(R.id.btnGallery)
+    void onGalleryClick() {
+        // The request code 0 here is the value K1 checks before using the returned data.
+        Intent intent = new Intent(S0(), GalleryScreen.class);
+        intent.putExtra("fragment_arg_action", 3);
+        intent.putExtra("fragment_arg_media_type", 1);
+        startActivityForResult(intent, 0);
+    }
+
+    public abstract OverlayItem createSticker();
+
+    protected abstract boolean hasGalleryOption();
+
+    @Override
+    public void K1(int i, int i2, Intent intent) {
+        // Only acts for request code 0 from onGalleryClick when i2 is -1, the value of
+        // Activity.RESULT_OK; any other result leaves the current source as it was.
+        if (i == 0 && i2 == -1) {
+            this.currentItem.setSource(intent.getData());
+        }
+    }
+
+    @Override
+    public void M1(Context context) {
+        super.M1(context);
+    }
+
+    @Override
+    public boolean onCancel() {
+        // A new item was added to StickerManager in setupStickerSelection, so cancelling must
+        // remove it. An existing item only leaves editing mode.
+        if (!this.isExistingItem) {
+            StickerManager.getInstance().removeItem(this.currentItem);
+            this.currentItem = null;
+        } else {
+            this.currentItem.setEditing(false);
+        }
+        return true;
+    }
+
+    @Override
+    public void X1() {
+        super.X1();
+        // The StickerView belongs to the preview fragment, so this fragment must deregister
+        // itself. Otherwise the view keeps calling back into it.
+        StickerView stickerView = this.stickerView;
+        if (stickerView != null) {
+            stickerView.removeStickerListener(this);
+            this.stickerView.setStickerMode(0);
+        }
+    }
+
+    @Override
+    public void onStickerAdded(OverlayItem overlayItem) {
+    }
+
+    @Override
+    public void onStickerDoubleTapped(OverlayItem overlayItem) {
+    }
+
+    @Override
+    public void onStickerEdited(OverlayItem overlayItem) {
+    }
+
+    @Override
+    public void onStickerFlipped(OverlayItem overlayItem) {
+    }
+
+    @Override
+    public void onStickerMoved(OverlayItem overlayItem) {
+    }
+
+    @Override
+    public void onStickerRemoved(OverlayItem overlayItem) {
+        // Removing the sticker being edited leaves nothing to edit, so the editor closes.
+        closeEditor();
+    }
+
+    @Override
+    public void I0(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void Z(TabLayout.Tab tab) {
+        List<StickerItem> items = this.stickerManager.getStickers((String) tab.h(), this.stickerFilter);
+        // stickerAdapter stays null until setupViews creates it; a tab selected before then only
+        // skips the list update.
+        MediaAdapter mediaAdapter = this.stickerAdapter;
+        if (mediaAdapter != null) {
+            mediaAdapter.setItems(items);
+        }
+    }
+
+    @Override
+    public void y(TabLayout.Tab tab) {
+    }
+
+    private void populateTabs() {
+        this.stickerSets = this.stickerManager.getStickerSets(this.stickerFilter);
+        if (this.stickerSets == null) {
+            return;
+        }
+        // One tab per sticker set. Tab order follows HashMap iteration, so it is not guaranteed to
+        // match insertion order.
+        Iterator<Map.Entry<String, StickerManager.StickerSet>> iterator = this.stickerSets.entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry<String, StickerManager.StickerSet> entry = iterator.next();
+            View tabView = S0().getLayoutInflater().inflate(R.layout.item_tab, (ViewGroup) null);
+            Uri iconUri = entry.getValue().getIconUri();
+            ImageView imageView = (ImageView) tabView.findViewById(R.id.imgTabIcon);
+            c.a.a.g.u(S0()).r(iconUri).C().i(c.a.a.n.i.b_2.RESULT).l(imageView);
+            this.mTabLayout.d(this.mTabLayout.x().o(tabView).r(entry.getKey()));
+        }
+    }
+
+    @Override
+    protected boolean hasChanges() {
+        return false;
+    }
+
+    @Override
+    public void onStickerTouched(OverlayItem overlayItem) {
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_item_select;
+    }
+
+    @Override
+    protected void setupViews() {
+        // The listener is attached before tabs are added. The adapter is created afterwards, which
+        // is why the tab callback checks for null.
+        this.mTabLayout.setOnTabSelectedListener(this);
+        populateTabs();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(S0());
+        linearLayoutManager.E2(0);
+        this.mStickerRecyclerView.setLayoutManager(linearLayoutManager);
+        this.stickerAdapter = new MediaAdapter(S0(), new ArrayList(), 16);
+        this.stickerAdapter.setOnItemClickListener(this);
+        this.mStickerRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        this.mStickerRecyclerView.setAdapter(this.stickerAdapter);
+    }
+
+    /**
+     * Needs the tabs and adapter from setupViews. The first tab must exist, and its set must hold
+     * at least one sticker, because items.get(0) seeds a new item.
+     */
+    private void setupStickerSelection() {
+        TabLayout.Tab firstTab = this.mTabLayout.w(0);
+        this.stickerView = AppContainer.getInstance().getEditorScreen().getPreviewFragment().getStickerView();
+        this.stickerView.addStickerListener(this);
+        firstTab.l();
+        List<StickerItem> items = this.stickerManager.getStickers((String) firstTab.h(), this.stickerFilter);
+        MediaAdapter mediaAdapter = this.stickerAdapter;
+        if (mediaAdapter != null) {
+            mediaAdapter.setItems(items);
+        }
+        // Edit the item already being edited, or else add a new sticker spanning all frames
+        this.currentItem = (OverlayItem) getEditingItem();
+        if (this.currentItem == null) {
+            this.isExistingItem = false;
+            this.currentItem = createSticker();
+            this.currentItem.setSource(items.get(0).getUri());
+            StickerManager.getInstance().addItem(this.currentItem);
+            this.currentItem.setStartFrame(0);
+            // A new sticker spans every frame. For example, a 30-frame project gives frames 0 to
+            // 29.
+            this.currentItem.setEndFrame(EditorSession.getInstance().getProject().getFrameCount() - 1);
+            this.stickerView.setStickerMode(4);
+        } else {
+            this.isExistingItem = true;
+            // Existing items get a sticker mode by type: ImageOverlayItem uses 1, and any other
+            // item uses 3.
+            if (this.currentItem instanceof ImageOverlayItem) {
+                this.stickerView.setStickerMode(1);
+            } else {
+                this.stickerView.setStickerMode(3);
+            }
+        }
+        OverlayItem item = this.currentItem;
+        if (item != null) {
+            item.setEditing(true);
+        }
+    }
+
+    @Override
+    public void onItemClick(int i, RecyclerView.d0 viewHolder) {
+        StickerItem stickerItem = (StickerItem) this.stickerAdapter.getItems().get(i);
+        StickerManager.SourceType sourceType = stickerItem.getSourceType();
+        // Only ASSET and CACHE stickers change the source; any other source type is ignored.
+        if (sourceType == StickerManager.SourceType.ASSET) {
+            this.currentItem.setSource(stickerItem.getUri());
+        } else if (sourceType == StickerManager.SourceType.CACHE) {
+            this.currentItem.setSource(stickerItem.getUri());
+        }
+    }
+
+    @Override
+    protected void initData() {
+        if (!hasGalleryOption()) {
+            // 8 is View.GONE, so the gallery button takes no space when the subclass offers no
+            // gallery.
+            this.galleryContainer.setVisibility(8);
+        }
+        setupStickerSelection();
+    }
+
+    @Override
+    public boolean onApply() {
+        OverlayItem item = this.currentItem;
+        // Hands the edited item back as the result, and also when it is null.
+        resultItem = item;
+        if (item != null) {
+            item.setEditing(false);
+        }
+        return true;
+    }
+}

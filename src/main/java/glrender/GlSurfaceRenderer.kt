@@ -1,0 +1,90 @@
+package glrender
+
+import android.content.Context
+import android.opengl.GLSurfaceView
+import app.edit.ToneAdjust
+import app.render.FrameRenderer
+import factory.FilterType
+import javax.microedition.khronos.egl.EGLConfig
+import javax.microedition.khronos.opengles.GL10
+
+class GlSurfaceRenderer(
+    private val context: Context,
+    private val surfaceView: GLSurfaceView
+) : FrameRenderer {
+
+    private val renderer =
+        PreviewRenderer(
+            context = context,
+            renderMode = PreviewRenderer.RenderMode.PREVIEW_MODE,
+        )
+
+    init {
+        with(surfaceView) {
+            // Must come before setRenderer; GLSurfaceView rejects this call afterwards.
+            setEGLContextClientVersion(2)
+            setRenderer(this@GlSurfaceRenderer)
+            // Only valid after setRenderer. With WHEN_DIRTY, frames are drawn only on
+            // requestRender, so every setter below requests one.
+            renderMode = GLSurfaceView.RENDERMODE_WHEN_DIRTY
+        }
+    }
+
+    private fun requestRender() {
+        surfaceView.requestRender()
+    }
+
+    override fun setFlip(flipx: Boolean, flipy: Boolean) {
+        renderer.setFlip(flipx, flipy)
+        requestRender()
+    }
+
+    override fun setListener(filter: FilterType) {
+        // The filter change runs on the GL thread through the view's own queue.
+        surfaceView.queueEvent { renderer.setFilterType(filter) }
+        requestRender()
+    }
+
+    override fun showFrame(frameIndex: Int) {
+        renderer.setFrameIndex(frameIndex)
+        surfaceView.requestRender()
+    }
+
+    override fun setTransform(pos: FloatArray?, size: FloatArray?) {
+        // Both arrays must be non-null; the renderer later changes size in place.
+        renderer.setVertexTransform(pos!!, size!!)
+        surfaceView.requestRender()
+    }
+
+    override fun setOverlay(value: ToneAdjust) {
+        renderer.applyConfig(value)
+        requestRender()
+    }
+
+    override fun setRotation(rotation: Int) {
+        renderer.setRotation(rotation)
+        requestRender()
+    }
+
+    override fun onDestroy() {
+        // Errors are only printed, so teardown never throws to the caller.
+        try {
+            renderer.deleteTexture()
+            renderer.onPrepare()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onDrawFrame(gl: GL10) {
+        renderer.drawFrame()
+    }
+
+    override fun onSurfaceChanged(gl: GL10, width: Int, height: Int) {
+        renderer.resize(width, height)
+    }
+
+    override fun onSurfaceCreated(gl: GL10, eglConfig: EGLConfig) {
+        renderer.initGl()
+    }
+}
