@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.landeza.gifmaker.R;
 import com.telriro.ads.banner.PhShimmerBannerAdView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds ad_recycler: a banner ad, a toolbar bound as CardGridBinding, a list under R.id.item_list
@@ -78,13 +78,13 @@ public final class AdRecyclerBinding {
     // Lookups run banner_ad, toolbar, item_list, empty_text. The first absent one is named.
     missingId: {
       id = R.id.banner_ad;
-      PhShimmerBannerAdView bannerAd = ViewLookup.findChildViewById(rootView, id);
+      PhShimmerBannerAdView bannerAd = ViewBindings.findChildViewById(rootView, id);
       if (bannerAd == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewLookup.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -93,13 +93,13 @@ public final class AdRecyclerBinding {
       CardGridBinding binding_toolbar = CardGridBinding.bind(toolbar);
 
       id = R.id.item_list;
-      RecyclerView recyclerView = ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.empty_text;
-      AppCompatTextView emptyText = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

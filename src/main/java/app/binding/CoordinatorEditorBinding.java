@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.landeza.gifmaker.customize.views.SquareLayout;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a CoordinatorLayout root with a seek bar, two images, two containers, a divider and a
@@ -93,44 +93,44 @@ public final class CoordinatorEditorBinding {
     // A break leaves id at the failed lookup, so the exception names the first missing view.
     missingId: {
       id = 2131361887;
-      AppCompatSeekBar seekBar = (AppCompatSeekBar) ViewLookup.findChild(rootView, id);
+      AppCompatSeekBar seekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = 2131361996;
-      AppCompatImageView firstImage = (AppCompatImageView) ViewLookup.findChild(rootView, id);
+      AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = 2131362000;
-      AppCompatImageView secondImage = (AppCompatImageView) ViewLookup.findChild(rootView, id);
+      AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = 2131362145;
-      FrameLayout container = (FrameLayout) ViewLookup.findChild(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131362146;
-      SquareLayout squareContainer = (SquareLayout) ViewLookup.findChild(rootView, id);
+      SquareLayout squareContainer = (SquareLayout) ViewBindings.findChildViewById(rootView, id);
       if (squareContainer == null) {
         break missingId;
       }
 
       id = 2131362147;
       // This view is kept as a plain View, so no cast can fail here.
-      View divider = ViewLookup.findChild(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131362158;
-      LinearLayout bottomBar = (LinearLayout) ViewLookup.findChild(rootView, id);
+      LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.landeza.gifmaker.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds double_image_frame. frameLayout is the root itself, so it and rootView are the same
@@ -67,13 +67,13 @@ public final class DoubleImageFrameBinding {
 
       // first_image is checked before second_image, and only the first absent one is reported.
       id = R.id.first_image;
-      AppCompatImageView firstImage = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.second_image;
-      AppCompatImageView secondImage = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }

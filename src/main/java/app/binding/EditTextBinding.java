@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.landeza.gifmaker.R;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class EditTextBinding {
   private final LinearLayout rootView;

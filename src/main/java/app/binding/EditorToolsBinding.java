@@ -16,7 +16,7 @@ import com.landeza.gifmaker.customize.views.ColorPickerSeekBar;
 import com.landeza.gifmaker.customize.views.SquareLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eleven views of one inflated layout under a CoordinatorLayout root. If any view is
@@ -115,68 +115,68 @@ public final class EditorToolsBinding {
     // below names that view.
     missingId: {
       id = 2131361887;
-      AppCompatSeekBar seekBar = (AppCompatSeekBar) ViewLookup.findChild(rootView, id);
+      AppCompatSeekBar seekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = 2131361996;
-      AppCompatImageView firstImage = (AppCompatImageView) ViewLookup.findChild(rootView, id);
+      AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = 2131362000;
-      AppCompatImageView secondImage = (AppCompatImageView) ViewLookup.findChild(rootView, id);
+      AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = 2131362047;
-      LinearLayout formLayout = (LinearLayout) ViewLookup.findChild(rootView, id);
+      LinearLayout formLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (formLayout == null) {
         break missingId;
       }
 
       id = 2131362048;
-      ColorPickerSeekBar colorPicker = (ColorPickerSeekBar) ViewLookup.findChild(rootView, id);
+      ColorPickerSeekBar colorPicker = (ColorPickerSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (colorPicker == null) {
         break missingId;
       }
 
       id = 2131362145;
-      FrameLayout container = (FrameLayout) ViewLookup.findChild(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131362146;
-      SquareLayout squareContainer = (SquareLayout) ViewLookup.findChild(rootView, id);
+      SquareLayout squareContainer = (SquareLayout) ViewBindings.findChildViewById(rootView, id);
       if (squareContainer == null) {
         break missingId;
       }
 
       id = 2131362147;
       // This view is kept as a plain View, so no cast can fail here.
-      View divider = ViewLookup.findChild(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131362148;
-      FrameLayout panel = (FrameLayout) ViewLookup.findChild(rootView, id);
+      FrameLayout panel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
 
       id = 2131362158;
-      LinearLayout bottomBar = (LinearLayout) ViewLookup.findChild(rootView, id);
+      LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = 2131362832;
-      TabLayout tabs = (TabLayout) ViewLookup.findChild(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.landeza.gifmaker.R;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an existing Toolbar. Field names differ from their ids: icTrash1 is found under leftBtn

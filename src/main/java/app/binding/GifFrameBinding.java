@@ -13,7 +13,7 @@ import com.landeza.gifmaker.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds gif_frame: a badge image and a GifImageView inside a FrameLayout root.
@@ -59,13 +59,13 @@ public final class GifFrameBinding {
     // A missing badge is reported before gif_image is looked up.
     missingId: {
       id = R.id.badge;
-      AppCompatImageView badge = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       id = R.id.gif_image;
-      GifImageView gifImage = ViewLookup.findChildViewById(rootView, id);
+      GifImageView gifImage = ViewBindings.findChildViewById(rootView, id);
       if (gifImage == null) {
         break missingId;
       }

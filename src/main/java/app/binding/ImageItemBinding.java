@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.landeza.gifmaker.R;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ImageItemBinding {
   private final LinearLayout rootView;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root that holds an icon and a label. Both fields are non-null once bind
@@ -60,13 +60,13 @@ public final class ImageTextItemBinding {
     // still held when the break reaches the error path.
     missingId: {
       id = 2131362352;
-      ImageView icon = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131362932;
-      AppCompatTextView label = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

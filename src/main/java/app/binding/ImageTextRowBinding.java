@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root that holds an icon followed by a label. Both fields are non-null once
@@ -60,13 +60,13 @@ public final class ImageTextRowBinding {
     // the exception.
     missingId: {
       id = 2131362827;
-      AppCompatImageView icon = (AppCompatImageView) ViewLookup.findChild(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131362958;
-      AppCompatTextView label = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a list screen: two sections, a title, a RecyclerView, a nested toolbar binding and a
@@ -85,25 +85,25 @@ public final class ListScreenBinding {
     int id;
     missingId: {
       id = 2131361990;
-      LinearLayout firstSection = (LinearLayout) ViewLookup.findChild(rootView, id);
+      LinearLayout firstSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstSection == null) {
         break missingId;
       }
 
       id = 2131361998;
-      LinearLayout secondSection = (LinearLayout) ViewLookup.findChild(rootView, id);
+      LinearLayout secondSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondSection == null) {
         break missingId;
       }
 
       id = 2131362168;
-      AppCompatTextView title = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131362716;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChild(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class ListScreenBinding {
       // This is the same include id MainPagerBinding uses, but here it is bound as
       // ToolbarTitleBinding. Only the include's root is checked here.
       id = 2131362878;
-      View navSection = ViewLookup.findChild(rootView, id);
+      View navSection = ViewBindings.findChildViewById(rootView, id);
       if (navSection == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class ListScreenBinding {
 
       // id is reassigned after the nested bind, so a missing footer is reported under its own id.
       id = 2131362975;
-      AppCompatTextView footerLabel = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      AppCompatTextView footerLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerLabel == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.telriro.ads.banner.PhShimmerBannerAdView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the main screen: a banner ad view, two frame containers, a ViewPager2, a logo and a nested
@@ -91,31 +91,31 @@ public final class MainPagerBinding {
     int id;
     missingId: {
       id = 2131361941;
-      PhShimmerBannerAdView bannerAd = (PhShimmerBannerAdView) ViewLookup.findChild(rootView, id);
+      PhShimmerBannerAdView bannerAd = (PhShimmerBannerAdView) ViewBindings.findChildViewById(rootView, id);
       if (bannerAd == null) {
         break missingId;
       }
 
       id = 2131362060;
-      FrameLayout firstContainer = (FrameLayout) ViewLookup.findChild(rootView, id);
+      FrameLayout firstContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstContainer == null) {
         break missingId;
       }
 
       id = 2131362061;
-      FrameLayout secondContainer = (FrameLayout) ViewLookup.findChild(rootView, id);
+      FrameLayout secondContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondContainer == null) {
         break missingId;
       }
 
       id = 2131362285;
-      ViewPager2 viewPager = (ViewPager2) ViewLookup.findChild(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = 2131362351;
-      AppCompatImageView logo = (AppCompatImageView) ViewLookup.findChild(rootView, id);
+      AppCompatImageView logo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
@@ -123,7 +123,7 @@ public final class MainPagerBinding {
       // Only the root of the include is checked here. Its children are resolved by
       // ToolbarActionsBinding.bind, not by this method's error path.
       id = 2131362878;
-      View navBar = ViewLookup.findChild(rootView, id);
+      View navBar = ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.customize.views.MarqueeTextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the marquee_row layout. Every field is set once in bind and is never null
@@ -66,19 +66,19 @@ public final class MarqueeRowBinding {
     // order marquee_text, icon, label.
     missingId: {
       id = R.id.marquee_text;
-      MarqueeTextView marqueeText = ViewLookup.findChildViewById(rootView, id);
+      MarqueeTextView marqueeText = ViewBindings.findChildViewById(rootView, id);
       if (marqueeText == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      AppCompatImageView icon = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.label;
-      AppCompatTextView label = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.landeza.gifmaker.R;
 
 import io.apptik.widget.MultiSlider;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds multi_slider_row: a MultiSlider with start and end icons and min, max and value labels.
@@ -78,37 +78,37 @@ public final class MultiSliderRowBinding {
     // the first missing one is reported.
     missingId: {
       id = R.id.slider;
-      MultiSlider slider = ViewLookup.findChildViewById(rootView, id);
+      MultiSlider slider = ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
       id = R.id.start_icon;
-      ImageView startIcon = ViewLookup.findChildViewById(rootView, id);
+      ImageView startIcon = ViewBindings.findChildViewById(rootView, id);
       if (startIcon == null) {
         break missingId;
       }
 
       id = R.id.min_label;
-      TextView minLabel = ViewLookup.findChildViewById(rootView, id);
+      TextView minLabel = ViewBindings.findChildViewById(rootView, id);
       if (minLabel == null) {
         break missingId;
       }
 
       id = R.id.max_label;
-      TextView maxLabel = ViewLookup.findChildViewById(rootView, id);
+      TextView maxLabel = ViewBindings.findChildViewById(rootView, id);
       if (maxLabel == null) {
         break missingId;
       }
 
       id = R.id.end_icon;
-      ImageView endIcon = ViewLookup.findChildViewById(rootView, id);
+      ImageView endIcon = ViewBindings.findChildViewById(rootView, id);
       if (endIcon == null) {
         break missingId;
       }
 
       id = R.id.value_label;
-      TextView valueLabel = ViewLookup.findChildViewById(rootView, id);
+      TextView valueLabel = ViewBindings.findChildViewById(rootView, id);
       if (valueLabel == null) {
         break missingId;
       }

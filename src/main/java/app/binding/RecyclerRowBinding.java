@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landeza.gifmaker.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds recycler_row, which holds one list under R.id.row_list. RecyclerRowPlainBinding looks up
@@ -52,7 +52,7 @@ public final class RecyclerRowBinding {
     // With one lookup, a failure always reports row_list.
     missingId: {
       id = R.id.row_list;
-      RecyclerView recyclerView = ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

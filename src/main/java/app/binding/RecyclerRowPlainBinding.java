@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landeza.gifmaker.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds recycler_row_plain. Its list uses R.id.row_list, the same id RecyclerRowBinding uses in
@@ -54,7 +54,7 @@ public final class RecyclerRowPlainBinding {
     // With one lookup, a failure always reports row_list.
     missingId: {
       id = R.id.row_list;
-      RecyclerView recyclerView = ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

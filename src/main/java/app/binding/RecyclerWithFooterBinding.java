@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landeza.gifmaker.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds recycler_with_footer: a list under R.id.footer_list and an included footer under
@@ -66,13 +66,13 @@ public final class RecyclerWithFooterBinding {
     // The list is checked before the footer, so when both are absent footer_list is reported.
     missingId: {
       id = R.id.footer_list;
-      RecyclerView recyclerView = ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      View footer = ViewLookup.findChildViewById(rootView, id);
+      View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.landeza.gifmaker.R;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds settings_form. Several fields use ids with other names: labelQuality uses labelTextView,

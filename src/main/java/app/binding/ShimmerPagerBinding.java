@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.landeza.gifmaker.R;
 import com.telriro.ads.banner.PhShimmerBannerAdView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the shimmer_pager layout: a banner ad, a button, a container, two side panels, a pager and
@@ -100,25 +100,25 @@ public final class ShimmerPagerBinding {
     // named.
     missingId: {
       id = R.id.banner_ad;
-      PhShimmerBannerAdView bannerAd = ViewLookup.findChildViewById(rootView, id);
+      PhShimmerBannerAdView bannerAd = ViewBindings.findChildViewById(rootView, id);
       if (bannerAd == null) {
         break missingId;
       }
 
       id = R.id.action_button;
-      Button actionButton = ViewLookup.findChildViewById(rootView, id);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = ViewLookup.findChildViewById(rootView, id);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.header_panel;
-      View headerPanel = ViewLookup.findChildViewById(rootView, id);
+      View headerPanel = ViewBindings.findChildViewById(rootView, id);
       if (headerPanel == null) {
         break missingId;
       }
@@ -127,13 +127,13 @@ public final class ShimmerPagerBinding {
       IconThreeTextBinding binding_headerPanel = IconThreeTextBinding.bind(headerPanel);
 
       id = R.id.left_panel;
-      LinearLayout leftPanel = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
       if (leftPanel == null) {
         break missingId;
       }
 
       id = R.id.right_panel;
-      LinearLayout rightPanel = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
       if (rightPanel == null) {
         break missingId;
       }
@@ -141,14 +141,14 @@ public final class ShimmerPagerBinding {
       // R.id.footer is bound here as ToolbarTitleBinding2, while other layouts bind the same id as
       // ToolbarImagesBinding.
       id = R.id.footer;
-      View footerPanel = ViewLookup.findChildViewById(rootView, id);
+      View footerPanel = ViewBindings.findChildViewById(rootView, id);
       if (footerPanel == null) {
         break missingId;
       }
       ToolbarTitleBinding2 binding_footerPanel = ToolbarTitleBinding2.bind(footerPanel);
 
       id = R.id.pager;
-      ViewPager2 pager = ViewLookup.findChildViewById(rootView, id);
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

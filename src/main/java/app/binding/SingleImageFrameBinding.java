@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.landeza.gifmaker.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds single_image_frame, whose only required child is the image found under R.id.icon_view.
@@ -52,7 +52,7 @@ public final class SingleImageFrameBinding {
     // With a single lookup, a failure always reports icon_view.
     missingId: {
       id = R.id.icon_view;
-      AppCompatImageView imageView = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.landeza.gifmaker.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds single_image_row. The image is looked up under R.id.row_image.
@@ -53,7 +53,7 @@ public final class SingleImageRowBinding {
     // With a single lookup, only row_image can be reported missing.
     missingId: {
       id = R.id.row_image;
-      AppCompatImageView imageView = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.landeza.gifmaker.customize.views.SquareLayout;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a SquareLayout root that holds one image. The root must be of that class, or the cast in
@@ -54,7 +54,7 @@ public final class SquareImageBinding {
     // A missing image breaks out with id still set, and the exception reports it by resource name.
     missingId: {
       id = 2131362354;
-      AppCompatImageView image = (AppCompatImageView) ViewLookup.findChild(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

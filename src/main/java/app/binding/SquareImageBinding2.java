@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.customize.views.SquareLayout;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is the app's SquareLayout, not a framework layout, so the layout's root tag must be

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landeza.gifmaker.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds sub_header_recycler: an included header wrapped as TitleSubtitleBinding and a list under
@@ -58,7 +58,7 @@ public final class SubHeaderRecyclerBinding {
     // The header is checked first, so when both are missing header_panel is reported.
     missingId: {
       id = R.id.header_panel;
-      View headerPanel = ViewLookup.findChildViewById(rootView, id);
+      View headerPanel = ViewBindings.findChildViewById(rootView, id);
       if (headerPanel == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class SubHeaderRecyclerBinding {
       TitleSubtitleBinding binding_headerPanel = TitleSubtitleBinding.bind(headerPanel);
 
       id = R.id.sub_list;
-      RecyclerView recyclerView = ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.landeza.gifmaker.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds tabbed_seek_bar. The lookup's result is cast on assignment, so the layout must declare a

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root that holds a label followed by an icon. Both fields are non-null once
@@ -60,13 +60,13 @@ public final class TextImageItemBinding {
     // holds it when the break reaches the error path.
     missingId: {
       id = 2131362876;
-      AppCompatTextView label = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = 2131362877;
-      AppCompatImageView icon = (AppCompatImageView) ViewLookup.findChild(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.landeza.gifmaker.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds text_image_row. contentLayout is the root view itself, not a looked-up child.
@@ -67,13 +67,13 @@ public final class TextImageRowBinding {
 
       // row_title is checked before row_icon, and only the first absent one is reported.
       id = R.id.row_title;
-      AppCompatTextView titleText = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.row_icon;
-      AppCompatImageView iconView = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }

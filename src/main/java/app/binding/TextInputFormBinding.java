@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a form of two buttons, six text fields and two icons. The LinearLayout root also serves as
@@ -106,13 +106,13 @@ public final class TextInputFormBinding {
     // resource name.
     missingId: {
       id = 2131362005;
-      MaterialButton confirmButton = (MaterialButton) ViewLookup.findChild(rootView, id);
+      MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = 2131362006;
-      MaterialButton cancelButton = (MaterialButton) ViewLookup.findChild(rootView, id);
+      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
@@ -122,49 +122,49 @@ public final class TextInputFormBinding {
       LinearLayout inputLayout = (LinearLayout) rootView;
 
       id = 2131362915;
-      EditText firstInput = (EditText) ViewLookup.findChild(rootView, id);
+      EditText firstInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
       id = 2131362916;
-      EditText secondInput = (EditText) ViewLookup.findChild(rootView, id);
+      EditText secondInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
       id = 2131362917;
-      EditText thirdInput = (EditText) ViewLookup.findChild(rootView, id);
+      EditText thirdInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }
 
       id = 2131362919;
-      EditText fourthInput = (EditText) ViewLookup.findChild(rootView, id);
+      EditText fourthInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (fourthInput == null) {
         break missingId;
       }
 
       id = 2131362920;
-      EditText fifthInput = (EditText) ViewLookup.findChild(rootView, id);
+      EditText fifthInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (fifthInput == null) {
         break missingId;
       }
 
       id = 2131362921;
-      EditText sixthInput = (EditText) ViewLookup.findChild(rootView, id);
+      EditText sixthInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (sixthInput == null) {
         break missingId;
       }
 
       id = 2131362977;
-      ImageView firstIcon = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
       id = 2131362978;
-      ImageView secondIcon = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }

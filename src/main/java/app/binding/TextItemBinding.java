@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root that holds one label, which is non-null once bind returns.
@@ -57,7 +57,7 @@ public final class TextItemBinding {
     // A missing label breaks out with id set, and the exception names that resource.
     missingId: {
       id = 2131362931;
-      AppCompatTextView label = (AppCompatTextView) ViewLookup.findChild(rootView, id);
+      AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.landeza.gifmaker.R;
 
-import util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an existing Toolbar and offers no inflate or getRoot. The toolbar field holds the same

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.landeza.gifmaker.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds web_panel: an included footer wrapped as ToolbarImagesBinding and a WebView.
@@ -64,14 +64,14 @@ public final class WebPanelBinding {
     // The footer is looked up and bound before webView, so a footer failure is reported first.
     missingId: {
       id = R.id.footer;
-      View footer = ViewLookup.findChildViewById(rootView, id);
+      View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
       ToolbarImagesBinding binding_footer = ToolbarImagesBinding.bind(footer);
 
       id = R.id.webView;
-      WebView webView = ViewLookup.findChildViewById(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package app.feature
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import recycler.ListItem
+import adapter.ListItem
 
 class FeatureItem(
     val featureId: Int,

@@ -3,29 +3,29 @@ package app.tools.holder
 import android.view.View
 import app.binding.ImagePairBinding
 import app.feature.FeatureItem
-import app.list.ItemActionListener
-import app.list.ItemViewHolder
+import adapter.ItemActionListener
+import adapter.ItemViewHolder
 
 class ToolViewHolder(private val binding: ImagePairBinding) : ItemViewHolder(binding.root) {
 
     override fun bind(data: Any?) {
         if (data is FeatureItem) {
-            binding.firstImage.setImageResource(data.featureIcon)
-            binding.secondImage.visibility =
+            binding.imageView1.setImageResource(data.featureIcon)
+            binding.imageView2.visibility =
                 if (data.isHighlighted) View.VISIBLE
                 else View.GONE
 
             // Only unselected items get their background reset to transparent; a selected item
             // keeps whatever background it already had.
             if (!data.isSelected) {
-                binding.firstImage.setBackgroundColor(
+                binding.imageView1.setBackgroundColor(
                     0
                 )
             }
         }
     }
 
-    override fun bindClickListener(actionListener: ItemActionListener?) {
+    override fun setActionListener(actionListener: ItemActionListener?) {
         itemView.setOnClickListener { onItemClicked(actionListener, this@ToolViewHolder) }
     }
 

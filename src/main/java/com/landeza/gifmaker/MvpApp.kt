@@ -30,7 +30,7 @@ class MvpApp : Application() {
         instance = this
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         StartupHooks.install(this)
-        AppPrefs.instance.init(this)
+        AppPrefs.init(this)
         CacheManager
             .initialize()
         createDirectory()
@@ -51,7 +51,7 @@ class MvpApp : Application() {
     private fun createDirectory() {
 
         // mkdir creates only the last path segment, so the parent must already exist.
-        val file = File(MediaConfig.altigifDir)
+        val file = File(MediaConfig.hiddenAppDir)
         if (!file.exists()) {
             file.mkdir()
         }
@@ -61,7 +61,16 @@ class MvpApp : Application() {
         /**
          * Reading this before onCreate runs throws UninitializedPropertyAccessException.
          */
+        @get:JvmName("instance")
         lateinit var instance: MvpApp
             private set
+
+        val app: MvpApp get() = instance
+
+        @JvmStatic
+        fun getInstance(): MvpApp = instance
+
+        @JvmStatic
+        fun getAppContext(): Context = instance
     }
 }

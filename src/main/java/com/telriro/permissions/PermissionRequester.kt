@@ -6,8 +6,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import com.telriro.premiumhelper.PremiumHelper
 import com.telriro.premiumhelper.util.onPermissionGranted
-import logging.Logger
-import utils.PermissionUtils
+import logging.VideoLog.Logger
+import app.util2.PermissionUtils
 
 class PermissionRequester(activity: AppCompatActivity, private val permission: String)
     : BasePermissionRequester(activity) {
@@ -76,7 +76,7 @@ class PermissionRequester(activity: AppCompatActivity, private val permission: S
             try {
                 permissionLauncher.launch(permission)
             } catch (t: Throwable) {
-                Logger.error(t)
+                Logger.error(t.toString())
                 deniedCallback?.invoke(this)
             }
         }

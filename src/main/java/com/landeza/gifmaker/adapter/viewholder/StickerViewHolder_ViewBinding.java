@@ -18,12 +18,12 @@ public class StickerViewHolder_ViewBinding implements Unbinder {
     // target is kept so unbind can clear the same fields later.
     this.target = target;
 
-    target.textPreview = Utils.d(source, R.id.sticker_item_tv_preview, "field 'textPreview'", TextView.class);
-    target.stickerThumb = Utils.d(source, R.id.sticker_item_img_preview, "field 'stickerThumb'", ImageView.class);
-    target.frameStart = Utils.d(source, R.id.tv_frame_start, "field 'frameStart'", TextView.class);
-    target.frameEnd = Utils.d(source, R.id.tv_frame_end, "field 'frameEnd'", TextView.class);
-    target.mSlider = Utils.d(source, R.id.multi_slider, "field 'mSlider'", MultiSlider.class);
-    target.deleteBtn = Utils.d(source, R.id.btn_delete_sticker, "field 'deleteBtn'", ImageView.class);
+    target.textPreview = Utils.findRequiredViewAsType(source, R.id.sticker_item_tv_preview, "field 'textPreview'", TextView.class);
+    target.stickerThumb = Utils.findRequiredViewAsType(source, R.id.sticker_item_img_preview, "field 'stickerThumb'", ImageView.class);
+    target.frameStart = Utils.findRequiredViewAsType(source, R.id.tv_frame_start, "field 'frameStart'", TextView.class);
+    target.frameEnd = Utils.findRequiredViewAsType(source, R.id.tv_frame_end, "field 'frameEnd'", TextView.class);
+    target.mSlider = Utils.findRequiredViewAsType(source, R.id.multi_slider, "field 'mSlider'", MultiSlider.class);
+    target.deleteBtn = Utils.findRequiredViewAsType(source, R.id.btn_delete_sticker, "field 'deleteBtn'", ImageView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ public class TenorGifViewHolder_ViewBinding implements Unbinder {
   public TenorGifViewHolder_ViewBinding(TenorGifViewHolder target, View source) {
     this.target = target;
 
-    target.mGifCoverImage = Utils.d(source, R.id.image_hit_grid_grid_cover, "field 'mGifCoverImage'", ImageView.class);
+    target.mGifCoverImage = Utils.findRequiredViewAsType(source, R.id.image_hit_grid_grid_cover, "field 'mGifCoverImage'", ImageView.class);
   }
 
   @Override

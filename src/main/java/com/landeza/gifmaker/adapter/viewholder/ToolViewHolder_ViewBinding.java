@@ -18,8 +18,8 @@ public class ToolViewHolder_ViewBinding implements Unbinder {
   public ToolViewHolder_ViewBinding(ToolViewHolder target, View source) {
     this.target = target;
 
-    target.mIcon = Utils.d(source, R.id.tool_item_img_icon, "field 'mIcon'", ImageView.class);
-    target.mDesc = Utils.d(source, R.id.tool_item_tv_desc, "field 'mDesc'", TextView.class);
+    target.mIcon = Utils.findRequiredViewAsType(source, R.id.tool_item_img_icon, "field 'mIcon'", ImageView.class);
+    target.mDesc = Utils.findRequiredViewAsType(source, R.id.tool_item_tv_desc, "field 'mDesc'", TextView.class);
   }
 
   @Override

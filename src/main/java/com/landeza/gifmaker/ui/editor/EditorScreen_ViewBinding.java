@@ -30,11 +30,11 @@ public class EditorScreen_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEditorContainer = Utils.d(source, R.id.editor_container, "field 'mEditorContainer'", FrameLayout.class);
+    target.mEditorContainer = Utils.findRequiredViewAsType(source, R.id.editor_container, "field 'mEditorContainer'", FrameLayout.class);
     // The view found here serves as both the field and the click target. The same reference is
     // kept so unbind() detaches the listener it attached.
     view = Utils.findRequiredView(source, R.id.preview_container, "field 'mPreviewContainer' and method 'onGifContainerClick'");
-    target.mPreviewContainer = Utils.b(view, R.id.preview_container, "field 'mPreviewContainer'", FrameLayout.class);
+    target.mPreviewContainer = Utils.castView(view, R.id.preview_container, "field 'mPreviewContainer'", FrameLayout.class);
     previewContainerView = view;
     // ButterKnife's debouncing listener ignores repeat clicks until the next frame, so a double
     // tap fires once.
@@ -45,7 +45,7 @@ public class EditorScreen_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.toolbar_done, "field 'mToolbarDone' and method 'onDone'");
-    target.mToolbarDone = Utils.b(view, R.id.toolbar_done, "field 'mToolbarDone'", ImageView.class);
+    target.mToolbarDone = Utils.castView(view, R.id.toolbar_done, "field 'mToolbarDone'", ImageView.class);
     toolbarDoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,10 +54,10 @@ public class EditorScreen_ViewBinding implements Unbinder {
       }
     });
     // Views with no click handler are bound directly and need no stored reference for unbind().
-    target.mToolbarBack = Utils.d(source, R.id.btn_toolbar_back, "field 'mToolbarBack'", ImageView.class);
-    target.mToolbarTitle = Utils.d(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mToolbarBack = Utils.findRequiredViewAsType(source, R.id.btn_toolbar_back, "field 'mToolbarBack'", ImageView.class);
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.button_redo, "field 'redoButton' and method 'redoClick'");
-    target.redoButton = Utils.b(view, R.id.button_redo, "field 'redoButton'", ImageView.class);
+    target.redoButton = Utils.castView(view, R.id.button_redo, "field 'redoButton'", ImageView.class);
     redoButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class EditorScreen_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.toolbar_undo, "field 'undoButton' and method 'undoClick'");
-    target.undoButton = Utils.b(view, R.id.toolbar_undo, "field 'undoButton'", ImageView.class);
+    target.undoButton = Utils.castView(view, R.id.toolbar_undo, "field 'undoButton'", ImageView.class);
     undoButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class EditorScreen_ViewBinding implements Unbinder {
         target.undoClick();
       }
     });
-    target.mAdContainer = Utils.d(source, R.id.ad_banner, "field 'mAdContainer'", ViewGroup.class);
+    target.mAdContainer = Utils.findRequiredViewAsType(source, R.id.ad_banner, "field 'mAdContainer'", ViewGroup.class);
   }
 
   @Override

@@ -22,8 +22,8 @@ import com.landeza.gifmaker.ui.trim.TrimScreen
 import adapter.EffectAdapter
 import adapter.ItemActionListener
 import adapter.ItemViewHolder
-import permission.MultiPermissionRequester
-import permission.PermissionRequester
+import com.telriro.permissions.MultiPermissionRequester
+import com.telriro.permissions.PermissionRequester
 
 class MainScreen : BaseScreen() {
     private lateinit var bottomFeatureAdapter: EffectAdapter<FeatureItem>
@@ -94,7 +94,7 @@ class MainScreen : BaseScreen() {
         val intent = Intent(this, GalleryScreen::class.java)
         intent.putExtra(
             "fragment_arg_media_type",
-            2
+            1
         )
         startActivity(intent)
     }
@@ -106,7 +106,7 @@ class MainScreen : BaseScreen() {
         val intent = Intent(this, GalleryScreen::class.java)
         intent.putExtra(
             "fragment_arg_media_type",
-            2
+            1
         )
         intent.putExtra(
             "fragment_arg_action",
@@ -123,7 +123,7 @@ class MainScreen : BaseScreen() {
         val intent = Intent(this, GalleryScreen::class.java)
         intent.putExtra(
             "fragment_arg_media_type",
-            1
+            2
         )
         startActivity(intent)
     }
@@ -162,12 +162,12 @@ class MainScreen : BaseScreen() {
         bottomFeatureAdapter = EffectAdapter()
         bottomFeatureAdapter.setListener(featureClickListener)
         binding.recyclerView.adapter = bottomFeatureAdapter
-        binding.toolbar.imageGalleryButton.setOnClickListener { openImageGallery() }
-        binding.toolbar.videoGalleryButton.setOnClickListener { openVideoGallery() }
-        binding.toolbar.notificationButton.setOnClickListener { requestNotificationPermission() }
-        binding.toolbar.cameraButton.setOnClickListener { requestCameraPermission() }
-        binding.toolbar.tenorButton.setOnClickListener { openTenor() }
-        binding.toolbar.gifGalleryButton.setOnClickListener { openGifGallery() }
+        binding.toolbar.firstCard.setOnClickListener { openImageGallery() }
+        binding.toolbar.secondCard.setOnClickListener { openVideoGallery() }
+        binding.toolbar.thirdCard.setOnClickListener { requestNotificationPermission() }
+        binding.toolbar.fourthCard.setOnClickListener { requestCameraPermission() }
+        binding.toolbar.fifthCard.setOnClickListener { openTenor() }
+        binding.toolbar.sixthCard.setOnClickListener { openGifGallery() }
         // Initialize permission requesters
         notificationPermissionRequester = PermissionHelper.createPermissionRequester(
             this,

@@ -33,7 +33,7 @@ public class MemeScreen_ViewBinding implements Unbinder {
     view2131296933 = view;
     view.setOnClickListener(new butterknife.b.b_2() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onDone();
       }
     });

@@ -20,9 +20,9 @@ public class SplashScreen_ViewBinding implements Unbinder {
   public SplashScreen_ViewBinding(SplashScreen target, View source) {
     this.target = target;
 
-    target.mAdViewContainer = Utils.d(source, R.id.adViewContainer, "field 'mAdViewContainer'", ViewGroup.class);
-    target.mTvTimer = Utils.d(source, R.id.tv_timer, "field 'mTvTimer'", Button.class);
-    target.mShimerLayout = Utils.d(source, R.id.shimmer_view_container, "field 'mShimerLayout'", ShimmerFrameLayout.class);
+    target.mAdViewContainer = Utils.findRequiredViewAsType(source, R.id.adViewContainer, "field 'mAdViewContainer'", ViewGroup.class);
+    target.mTvTimer = Utils.findRequiredViewAsType(source, R.id.tv_timer, "field 'mTvTimer'", Button.class);
+    target.mShimerLayout = Utils.findRequiredViewAsType(source, R.id.shimmer_view_container, "field 'mShimerLayout'", ShimmerFrameLayout.class);
   }
 
   @Override

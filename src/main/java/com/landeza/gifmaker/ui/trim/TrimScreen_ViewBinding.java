@@ -35,27 +35,27 @@ public class TrimScreen_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mAdContainer = Utils.d(source, R.id.ad_container, "field 'mAdContainer'", ViewGroup.class);
-    target.mToolbar = Utils.d(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mVideoView = Utils.d(source, R.id.video_view, "field 'mVideoView'", VideoView.class);
+    target.mAdContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'mAdContainer'", ViewGroup.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mVideoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'mVideoView'", VideoView.class);
     // This view is both a field and a click target, so it is looked up once and used for both.
     view = Utils.findRequiredView(source, R.id.video_control, "field 'videoControlBtn' and method 'onControlClick'");
-    target.videoControlBtn = Utils.b(view, R.id.video_control, "field 'videoControlBtn'", ImageView.class);
+    target.videoControlBtn = Utils.castView(view, R.id.video_control, "field 'videoControlBtn'", ImageView.class);
     controlView = view;
     // The debouncing listener drops taps that arrive in quick succession, so one burst of taps
     // calls the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onControlClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.fl_video_view, "field 'videoContainer' and method 'onVideoViewClick'");
-    target.videoContainer = Utils.b(view, R.id.fl_video_view, "field 'videoContainer'", FrameLayout.class);
+    target.videoContainer = Utils.castView(view, R.id.fl_video_view, "field 'videoContainer'", FrameLayout.class);
     videoContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onVideoViewClick();
       }
     });
@@ -65,7 +65,7 @@ public class TrimScreen_ViewBinding implements Unbinder {
     applyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onApply();
       }
     });
@@ -73,7 +73,7 @@ public class TrimScreen_ViewBinding implements Unbinder {
     hintView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onHintClick();
       }
     });
@@ -81,7 +81,7 @@ public class TrimScreen_ViewBinding implements Unbinder {
     customTrimView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCustomTrimClick();
       }
     });

@@ -27,18 +27,18 @@ public class TrimCustomFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTrimLeftMin = Utils.d(source, R.id.left_min, "field 'tvTrimLeftMin'", EditText.class);
-    target.tvTrimLeftSec = Utils.d(source, R.id.left_sec, "field 'tvTrimLeftSec'", EditText.class);
-    target.tvTrimLeftMs = Utils.d(source, R.id.left_ms, "field 'tvTrimLeftMs'", EditText.class);
-    target.tvTrimRightMin = Utils.d(source, R.id.right_min, "field 'tvTrimRightMin'", EditText.class);
-    target.tvTrimRightSec = Utils.d(source, R.id.right_sec, "field 'tvTrimRightSec'", EditText.class);
-    target.tvTrimRightMs = Utils.d(source, R.id.right_ms, "field 'tvTrimRightMs'", EditText.class);
+    target.tvTrimLeftMin = Utils.findRequiredViewAsType(source, R.id.left_min, "field 'tvTrimLeftMin'", EditText.class);
+    target.tvTrimLeftSec = Utils.findRequiredViewAsType(source, R.id.left_sec, "field 'tvTrimLeftSec'", EditText.class);
+    target.tvTrimLeftMs = Utils.findRequiredViewAsType(source, R.id.left_ms, "field 'tvTrimLeftMs'", EditText.class);
+    target.tvTrimRightMin = Utils.findRequiredViewAsType(source, R.id.right_min, "field 'tvTrimRightMin'", EditText.class);
+    target.tvTrimRightSec = Utils.findRequiredViewAsType(source, R.id.right_sec, "field 'tvTrimRightSec'", EditText.class);
+    target.tvTrimRightMs = Utils.findRequiredViewAsType(source, R.id.right_ms, "field 'tvTrimRightMs'", EditText.class);
     view = Utils.findRequiredView(source, R.id.cancel, "method 'onApplyClick'");
     applyView = view;
     // Debounced, so rapid repeat taps do not run the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onApplyClick();
       }
     });
@@ -46,7 +46,7 @@ public class TrimCustomFragment_ViewBinding implements Unbinder {
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCancelClick();
       }
     });
@@ -55,7 +55,7 @@ public class TrimCustomFragment_ViewBinding implements Unbinder {
     undoLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.undoLeft();
       }
     });
@@ -63,7 +63,7 @@ public class TrimCustomFragment_ViewBinding implements Unbinder {
     undoRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.undoRight();
       }
     });

@@ -24,10 +24,10 @@ public class AdjustFragment_ViewBinding implements Unbinder {
 
     View view;
     target.mLayoutMain = Utils.findRequiredView(source, R.id.layout_main, "field 'mLayoutMain'");
-    target.mRvAdjust = Utils.d(source, R.id.rv_adjust, "field 'mRvAdjust'", RecyclerView.class);
+    target.mRvAdjust = Utils.findRequiredViewAsType(source, R.id.rv_adjust, "field 'mRvAdjust'", RecyclerView.class);
     target.mViewSeekbar = Utils.findRequiredView(source, R.id.view_seekbar, "field 'mViewSeekbar'");
-    target.mSkValue = Utils.d(source, R.id.sk_value, "field 'mSkValue'", SeekBar.class);
-    target.adjustValue = Utils.d(source, R.id.value, "field 'adjustValue'", TextView.class);
+    target.mSkValue = Utils.findRequiredViewAsType(source, R.id.sk_value, "field 'mSkValue'", SeekBar.class);
+    target.adjustValue = Utils.findRequiredViewAsType(source, R.id.value, "field 'adjustValue'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cancel, "method 'onCancel'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -22,9 +22,9 @@ public class ItemSelectFragment_ViewBinding implements Unbinder {
 
     public ItemSelectFragment_ViewBinding(final ItemSelectFragment itemSelectFragment, View view) {
         this.target = itemSelectFragment;
-        itemSelectFragment.mStickerRecyclerView = Utils.d(view, R.id.rvSticker, "field 'mStickerRecyclerView'", RecyclerView.class);
-        itemSelectFragment.mTabLayout = Utils.d(view, R.id.tabLayoutSticker, "field 'mTabLayout'", TabLayout.class);
-        itemSelectFragment.galleryContainer = Utils.d(view, R.id.galleryContainer, "field 'galleryContainer'", LinearLayout.class);
+        itemSelectFragment.mStickerRecyclerView = Utils.findRequiredViewAsType(view, R.id.rvSticker, "field 'mStickerRecyclerView'", RecyclerView.class);
+        itemSelectFragment.mTabLayout = Utils.findRequiredViewAsType(view, R.id.tabLayoutSticker, "field 'mTabLayout'", TabLayout.class);
+        itemSelectFragment.galleryContainer = Utils.findRequiredViewAsType(view, R.id.galleryContainer, "field 'galleryContainer'", LinearLayout.class);
         // findRequiredView throws if the layout lacks btnGallery. DebouncingOnClickListener drops
         // repeat taps that arrive in quick succession.
         View button = Utils.findRequiredView(view, R.id.btnGallery, "method 'onGalleryClick'");

@@ -21,7 +21,7 @@ public class CropFragment_ViewBinding implements Unbinder {
 
     public CropFragment_ViewBinding(final CropFragment cropFragment, View view) {
         this.target = cropFragment;
-        cropFragment.wrapperAspectRatioList = Utils.d(view, R.id.wrapperAspectRatioList, "field 'wrapperAspectRatioList'", LinearLayout.class);
+        cropFragment.wrapperAspectRatioList = Utils.findRequiredViewAsType(view, R.id.wrapperAspectRatioList, "field 'wrapperAspectRatioList'", LinearLayout.class);
         // findRequiredView throws if either flip button is missing. Each button is debounced, so
         // rapid double taps do not toggle twice.
         View flipXView = Utils.findRequiredView(view, R.id.btnFlipX, "method 'onFlipX'");

@@ -22,11 +22,11 @@ public class TenorDetailScreen_ViewBinding implements Unbinder {
   public TenorDetailScreen_ViewBinding(TenorDetailScreen target, View source) {
     this.target = target;
 
-    target.mAdContainerView = Utils.d(source, R.id.adViewContainer, "field 'mAdContainerView'", ViewGroup.class);
-    target.mToolbar = Utils.d(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mVideoView = Utils.d(source, R.id.video_view, "field 'mVideoView'", SimpleExoPlayerView.class);
+    target.mAdContainerView = Utils.findRequiredViewAsType(source, R.id.adViewContainer, "field 'mAdContainerView'", ViewGroup.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mVideoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'mVideoView'", SimpleExoPlayerView.class);
     target.mViewLoading = Utils.findRequiredView(source, R.id.vg_loading, "field 'mViewLoading'");
-    target.mRvAction = Utils.d(source, R.id.rv_action, "field 'mRvAction'", RecyclerView.class);
+    target.mRvAction = Utils.findRequiredViewAsType(source, R.id.rv_action, "field 'mRvAction'", RecyclerView.class);
   }
 
   @Override

@@ -24,12 +24,12 @@ public class TenorScreen_ViewBinding implements Unbinder {
   public TenorScreen_ViewBinding(TenorScreen target, View source) {
     this.target = target;
 
-    target.mSearchView = Utils.d(source, R.id.search_view, "field 'mSearchView'", SearchView.class);
-    target.mToolbar = Utils.d(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mTabLayout = Utils.d(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-    target.mRvContent = Utils.d(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
-    target.mProgressFrameLayout = Utils.d(source, R.id.vg_progress, "field 'mProgressFrameLayout'", ProgressFrameLayout.class);
-    target.mAdContainer = Utils.d(source, R.id.adViewContainer, "field 'mAdContainer'", ViewGroup.class);
+    target.mSearchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'mSearchView'", SearchView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
+    target.mProgressFrameLayout = Utils.findRequiredViewAsType(source, R.id.vg_progress, "field 'mProgressFrameLayout'", ProgressFrameLayout.class);
+    target.mAdContainer = Utils.findRequiredViewAsType(source, R.id.adViewContainer, "field 'mAdContainer'", ViewGroup.class);
   }
 
   @Override

@@ -22,11 +22,11 @@ public class TenorSearchScreen_ViewBinding implements Unbinder {
   public TenorSearchScreen_ViewBinding(TenorSearchScreen target, View source) {
     this.target = target;
 
-    target.mSearchView = Utils.d(source, R.id.search, "field 'mSearchView'", SearchView.class);
-    target.mToolbar = Utils.d(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mRvContent = Utils.d(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
-    target.mAdContainer = Utils.d(source, R.id.ad_container, "field 'mAdContainer'", ViewGroup.class);
-    target.mProgressFrameLayout = Utils.d(source, R.id.progress, "field 'mProgressFrameLayout'", ProgressFrameLayout.class);
+    target.mSearchView = Utils.findRequiredViewAsType(source, R.id.search, "field 'mSearchView'", SearchView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
+    target.mAdContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'mAdContainer'", ViewGroup.class);
+    target.mProgressFrameLayout = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgressFrameLayout'", ProgressFrameLayout.class);
   }
 
   @Override

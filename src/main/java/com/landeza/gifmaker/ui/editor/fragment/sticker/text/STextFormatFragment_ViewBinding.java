@@ -24,13 +24,13 @@ public class STextFormatFragment_ViewBinding implements Unbinder {
     */
    public STextFormatFragment_ViewBinding(STextFormatFragment target, View source) {
       this.target = target;
-      target.mTabLayout = Utils.d(source, R.id.text_format_tab, "field 'mTabLayout'", TabLayout.class);
-      target.mTextRecyclerView = Utils.d(source, R.id.text_recycler_view, "field 'mTextRecyclerView'", RecyclerView.class);
-      target.textFormatLayout = Utils.d(source, R.id.text_format_layout, "field 'textFormatLayout'", LinearLayout.class);
-      target.colorPickerLayout = Utils.d(source, R.id.color_layout, "field 'colorPickerLayout'", LinearLayout.class);
-      target.colorPickerSeekBar = Utils.d(source, R.id.text_color_seekbar, "field 'colorPickerSeekBar'", ColorPickerSeekBar.class);
-      target.transparentPickerSeekbar = Utils.d(source, R.id.transparent_seekbar, "field 'transparentPickerSeekbar'", ColorPickerSeekBar.class);
-      target.darkPickerSeekbar = Utils.d(source, R.id.dark_seekbar, "field 'darkPickerSeekbar'", ColorPickerSeekBar.class);
+      target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.text_format_tab, "field 'mTabLayout'", TabLayout.class);
+      target.mTextRecyclerView = Utils.findRequiredViewAsType(source, R.id.text_recycler_view, "field 'mTextRecyclerView'", RecyclerView.class);
+      target.textFormatLayout = Utils.findRequiredViewAsType(source, R.id.text_format_layout, "field 'textFormatLayout'", LinearLayout.class);
+      target.colorPickerLayout = Utils.findRequiredViewAsType(source, R.id.color_layout, "field 'colorPickerLayout'", LinearLayout.class);
+      target.colorPickerSeekBar = Utils.findRequiredViewAsType(source, R.id.text_color_seekbar, "field 'colorPickerSeekBar'", ColorPickerSeekBar.class);
+      target.transparentPickerSeekbar = Utils.findRequiredViewAsType(source, R.id.transparent_seekbar, "field 'transparentPickerSeekbar'", ColorPickerSeekBar.class);
+      target.darkPickerSeekbar = Utils.findRequiredViewAsType(source, R.id.dark_seekbar, "field 'darkPickerSeekbar'", ColorPickerSeekBar.class);
    }
 
    /**

@@ -1,0 +1,11 @@
+package adapter;
+
+import android.view.View;
+
+/**
+ * Click callback of the rows an {@link EffectAdapter} binds. Written in Java so that Kotlin
+ * listeners may take the view and holder as nullable or not.
+ */
+public interface ItemActionListener {
+    void onItemClick(int position, View view, ItemViewHolder viewHolder);
+}

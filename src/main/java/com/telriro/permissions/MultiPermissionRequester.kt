@@ -1,0 +1,52 @@
+package com.telriro.permissions
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import app.util2.PermissionUtils
+import logging.VideoLog.Logger
+
+/**
+ * Asks for several permissions at once; the ones already granted are not asked again.
+ */
+class MultiPermissionRequester(activity: AppCompatActivity, private val permissions: Array<String>) :
+    BasePermissionRequester(activity) {
+
+    private var grantedCallback: ((requester: MultiPermissionRequester) -> Unit)? = null
+    private var deniedCallback: ((requester: MultiPermissionRequester, result: Map<String, Boolean>) -> Unit)? = null
+
+    private val permissionLauncher: ActivityResultLauncher<Array<String>> = activity.registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { result ->
+        if (result.values.all { it }) grantedCallback?.invoke(this) else deniedCallback?.invoke(this, result)
+    }
+
+    override val launcher: ActivityResultLauncher<*>
+        get() = permissionLauncher
+
+    fun isGranted(): Boolean = permissions.all { PermissionUtils.hasPermission(getActivity(), it) }
+
+    override fun request() {
+        val missing = permissions.filterNot { PermissionUtils.hasPermission(getActivity(), it) }
+        if (missing.isEmpty()) {
+            grantedCallback?.invoke(this)
+            return
+        }
+        try {
+            permissionLauncher.launch(missing.toTypedArray())
+        } catch (t: Throwable) {
+            Logger.error(t.toString())
+            deniedCallback?.invoke(this, emptyMap())
+        }
+    }
+
+    fun onGranted(action: (requester: MultiPermissionRequester) -> Unit): MultiPermissionRequester {
+        grantedCallback = action
+        return this
+    }
+
+    fun onDenied(action: (requester: MultiPermissionRequester, result: Map<String, Boolean>) -> Unit): MultiPermissionRequester {
+        deniedCallback = action
+        return this
+    }
+}
