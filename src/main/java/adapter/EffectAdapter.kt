@@ -4,35 +4,47 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImagePairBinding
+import app.binding.ImageTwoTextBinding
+import app.binding.SquareImageBinding2
+import app.binding.RadioTextBinding
+import app.ui.files.FileViewHolder
 import app.tools.holder.ToolViewHolder
+import com.landeza.gifmaker.R
+import com.landeza.gifmaker.adapter.viewholder.LanguageViewHolder
 
 /**
  * One adapter for every list: each row gets the holder of its view type, either the one given
  * here for all rows or the row's own [ListItem.viewType].
  */
-open class EffectAdapter<T>(private var clickListener: ItemActionListener? = null) :
+open class EffectAdapter<T>(protected var clickListener: ItemActionListener? = null) :
     RecyclerView.Adapter<ItemViewHolder>() {
     private var fixedViewType = -1
-    private val items = ArrayList<T>()
+    protected val items = ArrayList<T>()
 
     constructor(viewType: Int) : this(null) {
         fixedViewType = viewType
     }
 
-    fun setListener(listener: ItemActionListener?) {
+    fun setItemActionListener(listener: ItemActionListener?) {
         clickListener = listener
         notifyDataSetChanged()
     }
 
-    fun setItems(list: List<T>) {
+    fun submitList(list: List<T>) {
         items.clear()
         items.addAll(list)
         notifyDataSetChanged()
     }
 
-    fun submitList(list: List<T>) = setItems(list)
-
     fun getItem(position: Int): T = items[position]
+
+    fun addItems(list: List<T>) {
+        val start = items.size
+        items.addAll(list)
+        notifyItemRangeInserted(start, list.size)
+    }
+
+    fun getItems(): List<T> = items
 
     override fun getItemCount() = items.size
 
@@ -43,6 +55,10 @@ open class EffectAdapter<T>(private var clickListener: ItemActionListener? = nul
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             1 -> ToolViewHolder(ImagePairBinding.inflate(inflater, parent, false))
+            2 -> AlbumHolder(ImageTwoTextBinding.inflate(inflater, parent, false))
+            3, 10 -> MediaHolder(SquareImageBinding2.inflate(inflater, parent, false))
+            9 -> FileViewHolder(RadioTextBinding.inflate(inflater, parent, false))
+            7 -> LanguageViewHolder(parent.context, inflater.inflate(R.layout.item_language, parent, false))
             else -> throw IllegalArgumentException("Unknown viewType $viewType")
         }
     }

@@ -8,4 +8,11 @@ import android.view.View;
  */
 public interface ItemActionListener {
     void onItemClick(int position, View view, ItemViewHolder viewHolder);
+
+    default void onItemMove(int oldPos, int newPos) {
+    }
+
+    default void onItemChecked(int position, View view, ItemViewHolder viewHolder) {
+        onItemClick(position, view, viewHolder);
+    }
 }

@@ -105,7 +105,7 @@ class GalleryViewModel : BaseViewModel() {
         // every non-empty batch is refused until setMaxFrames is called.
         val selectedCount = media.size + (_selectedMedia.value?.size ?: 0)
         if (selectedCount > maxFrames) {
-            Toast.makeText(context, context.getString(R.string.gif_frame_exceeded, AppPrefs.getInt(MediaUtils.getStringFromResId(R.string.key_max_frames), 150)), Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, context.getString(R.string.gif_frame_exceeded, AppPrefs.getInt(MediaUtils.getString2(R.string.key_max_frames), 150)), Toast.LENGTH_SHORT).show()
             return
         }
         selectedMediaList.addAll(media)
@@ -124,7 +124,7 @@ class GalleryViewModel : BaseViewModel() {
             setState(0)
             val exporter = GifExporter(selectedMediaList)
             exporter.setProgressListener(object : ConvertListener {
-                override fun onFinished() {
+                override fun onComplete() {
                     setState(2)
                 }
 
@@ -145,7 +145,7 @@ class GalleryViewModel : BaseViewModel() {
             setState(0)
             withContext(Dispatchers.IO) {
                 GifConverter(media.mediaUri, object : ConvertListener {
-                    override fun onFinished() {
+                    override fun onComplete() {
                         setState(2)
                     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import media.ItemAlbum
+import album.ItemAlbum
 import app.binding.RecyclerListBinding2
 import adapter.EffectAdapter
 import adapter.ItemActionListener
@@ -23,7 +23,7 @@ class AlbumFragment : BaseGalleryFragment() {
         }
     }
     private fun submitAlbums(albums: List<ItemAlbum>) {
-        VideoLog.logger.log("Querry album done, ${albums.size}")
+        VideoLog.logger.info("Querry album done, ${albums.size}")
         albumAdapter.submitList(albums)
     }
     private fun selectAlbum(album: ItemAlbum) {

@@ -32,11 +32,11 @@ class MediaFragment : BaseGalleryFragment() {
 
     override fun initViews() {
         super.initViews()
-        // Takes binding.rvMedia, so binding must already be inflated here.
-        mediaAdapter = MediaGridAdapter<MediaItem>(binding.rvMedia, 10).apply {
+        // Takes binding.recyclerView, so binding must already be inflated here.
+        mediaAdapter = MediaGridAdapter<MediaItem>(binding.recyclerView, 10).apply {
             setItemActionListener(clickListener)
         }
-        binding.rvMedia.adapter = mediaAdapter
+        binding.recyclerView.adapter = mediaAdapter
         // Stops delivering when the view is destroyed, which avoids touching a dead binding.
         galleryVM.selectedMedia.observe(viewLifecycleOwner) {
             submitMedia(it)

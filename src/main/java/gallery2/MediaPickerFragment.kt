@@ -65,7 +65,7 @@ class MediaPickerFragment : BaseGalleryFragment() {
 
     private fun pickMedia(media: MediaItem) {
         // 3 returns the item to the caller, 5 opens it in the meme editor
-        when (galleryVM.getColumnCount()) {
+        when (galleryVM.columnCount) {
             3 -> {
                 val intent = Intent()
                 intent.data = media.mediaUri

@@ -9,7 +9,7 @@ class VideoLog {
     /**
      * Logger implementation wrapping Android's `Log` with debug, info, warn and error levels.
      */
-    companion object Logger {
+    companion object logger {
         private const val TAG = "VideoEditor"
 
         /**

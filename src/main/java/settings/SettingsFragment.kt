@@ -82,7 +82,7 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
         // A null or cancelled result leaves the summary as it was; on success the summary is
         // re-read from AppPrefs, not from the result.
         if (result?.resultCode == Activity.RESULT_OK) {
-            val keySaveDirectory = MediaUtils.getResourceString(R.string.key_save_directory)
+            val keySaveDirectory = MediaUtils.getString2(R.string.key_save_directory)
             val value = AppPrefs.getString(keySaveDirectory, MediaConfig.externalPicturesDir)
             folderPreference?.setSummary(value)
         }
@@ -104,8 +104,8 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
 
             // Inclusive range from 2 to getDefaultDimension(); for example "1" or "abc" is
             // ignored.
-            if (maxFrames >= 2 && maxFrames <= MediaConfig.getDefaultDimension()) {
-                val keyMaxFrames = MediaUtils.getResourceString(R.string.key_max_frames)
+            if (maxFrames >= 2 && maxFrames <= MediaConfig.defaultDimension) {
+                val keyMaxFrames = MediaUtils.getString2(R.string.key_max_frames)
                 AppPrefs.putInt(keyMaxFrames, maxFrames)
                 val text =
                     MediaUtils.getQuantityText(R.plurals.frames_data, maxFrames, maxFrames) +
@@ -124,7 +124,7 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
     private fun onFileNameChanged(newValue: Any): Boolean {
         fileNameFormat?.setSummary(newValue.toString())
         fileNameFormat?.setValue(newValue.toString())
-        val key = MediaUtils.getResourceString(R.string.key_file_name_format)
+        val key = MediaUtils.getString2(R.string.key_file_name_format)
         AppPrefs.putString(key, newValue.toString())
 
         return true
@@ -136,14 +136,14 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
         val status = newValue.toString().toBoolean()
         notificationSwitch?.setChecked(status)
 
-        AppPrefs.setNotificationEnabled(status)
+        AppPrefs.isNotificationEnabled = status
         return true
     }
 
     private fun onFolderChanged(newValue: Any): Boolean {
         folderList?.setSummary(newValue.toString())
         folderList?.setValue(newValue.toString())
-        val key = MediaUtils.getResourceString(R.string.key_save_directory_external)
+        val key = MediaUtils.getString2(R.string.key_save_directory_external)
         AppPrefs.putString(key, newValue.toString())
 
         return true
@@ -187,15 +187,15 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
     private fun bindPreferences() {
         categoryOne = findPreference(getString(R.string.key_category_one)) as APreferenceCategory?
 
-        categoryOne?.W0(10)
+        categoryOne?.setStyle(10)
 
         categoryTwo = findPreference(getString(R.string.key_category_two)) as APreferenceCategory?
 
-        categoryTwo?.W0(10)
+        categoryTwo?.setStyle(10)
 
         notificationSwitch =
             findPreference(getString(R.string.key_notification)) as ASwitchPreference?
-        notificationSwitch?.setChecked(AppPrefs.isNotificationEnabled())
+        notificationSwitch?.setChecked(AppPrefs.isNotificationEnabled)
 
         notificationSwitch?.setOnPreferenceChangeListener { _, newValue ->
             onNotificationChanged(newValue)
@@ -204,7 +204,7 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
         //max frames
         maxFrames =
             findPreference(getString(R.string.key_max_frames)) as AEditTextPreference?
-        val maxFramesKey = MediaUtils.getResourceString(R.string.key_max_frames)
+        val maxFramesKey = MediaUtils.getString2(R.string.key_max_frames)
         // 150 frames is shown when no value has been stored yet.
         val framesNumber = AppPrefs.getInt(maxFramesKey, 150)
 
@@ -224,9 +224,9 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
         fileNameFormat =
             findPreference(getString(R.string.key_file_name_format)) as AListPreferences?
 
-        fileNameFormat?.X0(10)
+        fileNameFormat?.setStyle(10)
 
-        val fileNameKey = MediaUtils.getResourceString(R.string.key_file_name_format)
+        val fileNameKey = MediaUtils.getString2(R.string.key_file_name_format)
         val fileNameValue =
             AppPrefs.getString(fileNameKey, "yyMMdd_HHmmss")
         fileNameFormat?.setSummary(fileNameValue)
@@ -247,7 +247,7 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
                 folderList?.setVisible(false)
 
                 val keySaveDirectory =
-                    MediaUtils.getResourceString(R.string.key_save_directory)
+                    MediaUtils.getString2(R.string.key_save_directory)
                 val value = AppPrefs.getString(keySaveDirectory, MediaConfig.externalPicturesDir)
                 folderPreference?.setSummary(value)
 
@@ -256,10 +256,10 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
 
             else -> {
                 folderPreference?.setVisible(false)
-                folderList?.X0(10)
+                folderList?.setStyle(10)
 
                 val keySaveDirectory =
-                    MediaUtils.getResourceString(R.string.key_save_directory_external)
+                    MediaUtils.getString2(R.string.key_save_directory_external)
                 // "Pictures" is shown and selected when no folder has been stored.
                 val value = AppPrefs.getString(keySaveDirectory, "Pictures")
                 folderList?.setSummary(value)

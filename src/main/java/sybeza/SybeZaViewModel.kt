@@ -30,7 +30,7 @@ class SybeZaViewModel : BaseViewModel() {
      * position unchanged.
      */
     fun fetchTagFirstPage(tag: String) {
-        MvpApp.getInstance().getDataManager().searchGifs(tag, 50, object : Callback<TenorResponse?> {
+        MvpApp.instance.dataManager.searchGifs(tag, 50, object : Callback<TenorResponse?> {
             override fun onFailure(call: Call<TenorResponse?>, t: Throwable) {
             }
 
@@ -44,7 +44,7 @@ class SybeZaViewModel : BaseViewModel() {
                     // Overwrites the shared position even when this response has no results.
                     this@SybeZaViewModel.setNextPos(tenorResponse.next)
                     for (tenorResult in tenorResults) {
-                        tenorMediaCollectionList.add(tenorResult.getMediaCollection())
+                        tenorMediaCollectionList.add(tenorResult.mediaCollection)
                         // Assigned inside the loop: observers may be notified once per item with
                         // the same growing list, and an empty result posts nothing.
                         firstPageResults.value = tenorMediaCollectionList
@@ -56,7 +56,7 @@ class SybeZaViewModel : BaseViewModel() {
 
     fun fetchTagNextPage(tag: String) {
         // Sends the position stored by the most recent successful response.
-        MvpApp.getInstance().getDataManager().searchGifsNext(nextPos, tag, 50, object : Callback<TenorResponse?> {
+        MvpApp.instance.dataManager.searchGifsNext(nextPos, tag, 50, object : Callback<TenorResponse?> {
             override fun onFailure(call: Call<TenorResponse?>, t: Throwable) {
             }
 
@@ -68,7 +68,7 @@ class SybeZaViewModel : BaseViewModel() {
                     val tenorResults = tenorResponse.result
                     this@SybeZaViewModel.setNextPos(tenorResponse.next)
                     for (tenorResult in tenorResults) {
-                        tenorMediaCollectionList.add(tenorResult.getMediaCollection())
+                        tenorMediaCollectionList.add(tenorResult.mediaCollection)
                         nextPageResults.value = tenorMediaCollectionList
                     }
                 }
@@ -86,7 +86,7 @@ class SybeZaViewModel : BaseViewModel() {
 
     fun fetchTrendingFirstPage() {
         // Same handling as the tag first page, but without a tag.
-        MvpApp.getInstance().getDataManager().getTrendingGifs(50, object : Callback<TenorResponse?> {
+        MvpApp.instance.dataManager.getTrendingGifs(50, object : Callback<TenorResponse?> {
             override fun onFailure(call: Call<TenorResponse?>, t: Throwable) {
             }
 
@@ -98,7 +98,7 @@ class SybeZaViewModel : BaseViewModel() {
                     val tenorResults = tenorResponse.result
                     this@SybeZaViewModel.setNextPos(tenorResponse.next)
                     for (tenorResult in tenorResults) {
-                        tenorMediaCollectionList.add(tenorResult.getMediaCollection())
+                        tenorMediaCollectionList.add(tenorResult.mediaCollection)
                         firstPageResults.value = tenorMediaCollectionList
                     }
                 }
@@ -108,7 +108,7 @@ class SybeZaViewModel : BaseViewModel() {
 
     fun fetchTrendingNextPage() {
         // Uses the shared position, which a tag search may have set last.
-        MvpApp.getInstance().getDataManager().getTrendingGifsNext(nextPos, 50, object : Callback<TenorResponse?> {
+        MvpApp.instance.dataManager.getTrendingGifsNext(nextPos, 50, object : Callback<TenorResponse?> {
             override fun onFailure(call: Call<TenorResponse?>, t: Throwable) {
             }
 
@@ -120,7 +120,7 @@ class SybeZaViewModel : BaseViewModel() {
                     val tenorResults = tenorResponse.result
                     this@SybeZaViewModel.setNextPos(tenorResponse.next)
                     for (tenorResult in tenorResults) {
-                        tenorMediaCollectionList.add(tenorResult.getMediaCollection())
+                        tenorMediaCollectionList.add(tenorResult.mediaCollection)
                         nextPageResults.value = tenorMediaCollectionList
                     }
                 }

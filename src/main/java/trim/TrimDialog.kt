@@ -56,8 +56,8 @@ class TrimDialog : BottomSheetDialogFragment() {
     }
 
     private fun save() {
-        val left = parseTime(binding.trimLeftMin, binding.trimLeftSec, binding.trimLeftMinsec)
-        val right = parseTime(binding.trimRightMin, binding.trimRightSec, binding.trimRightMinsec)
+        val left = parseTime(binding.firstInput, binding.secondInput, binding.thirdInput)
+        val right = parseTime(binding.fourthInput, binding.fifthInput, binding.sixthInput)
 
         val validationResult = validateRange(left, right)
         // On success the range goes to the shared view model and the dialog closes. On failure it
@@ -96,11 +96,11 @@ class TrimDialog : BottomSheetDialogFragment() {
     }
 
     private fun resetLeft() {
-        showTime(leftTime, binding.trimLeftMin, binding.trimLeftSec, binding.trimLeftMinsec)
+        showTime(leftTime, binding.firstInput, binding.secondInput, binding.thirdInput)
     }
 
     private fun resetRight() {
-        showTime(rightTime, binding.trimRightMin, binding.trimRightSec, binding.trimRightMinsec)
+        showTime(rightTime, binding.fourthInput, binding.fifthInput, binding.sixthInput)
     }
 
     private fun setTrimRange(left: Int, right: Int) {
@@ -108,8 +108,8 @@ class TrimDialog : BottomSheetDialogFragment() {
         leftTime = left
         rightTime = right
 
-        showTime(left, binding.trimLeftMin, binding.trimLeftSec, binding.trimLeftMinsec)
-        showTime(right, binding.trimRightMin, binding.trimRightSec, binding.trimRightMinsec)
+        showTime(left, binding.firstInput, binding.secondInput, binding.thirdInput)
+        showTime(right, binding.fourthInput, binding.fifthInput, binding.sixthInput)
     }
 
     private fun parseField(text: EditText): Int {
@@ -140,12 +140,12 @@ class TrimDialog : BottomSheetDialogFragment() {
         // Scoped to the activity, so the range and duration are shared with the screen that opened
         // this dialog.
         viewModel = ViewModelProvider(requireActivity()).get(TrimViewModel::class.java)
-        binding.trimLeftMin.filters = arrayOf(twoDigitFilter, minuteFilter)
-        binding.trimRightMin.filters = arrayOf(twoDigitFilter, minuteFilter)
-        binding.trimLeftSec.filters = arrayOf(twoDigitFilter, secondFilter)
-        binding.trimRightSec.filters = arrayOf(twoDigitFilter, secondFilter)
-        binding.trimLeftMinsec.filters = arrayOf(threeDigitFilter, millisFilter)
-        binding.trimRightMinsec.filters = arrayOf(threeDigitFilter, millisFilter)
+        binding.firstInput.filters = arrayOf(twoDigitFilter, minuteFilter)
+        binding.fourthInput.filters = arrayOf(twoDigitFilter, minuteFilter)
+        binding.secondInput.filters = arrayOf(twoDigitFilter, secondFilter)
+        binding.fifthInput.filters = arrayOf(twoDigitFilter, secondFilter)
+        binding.thirdInput.filters = arrayOf(threeDigitFilter, millisFilter)
+        binding.sixthInput.filters = arrayOf(threeDigitFilter, millisFilter)
 
         binding.confirmButton.setOnClickListener { save() }
         binding.cancelButton.setOnClickListener { cancel() }

@@ -1,8 +1,8 @@
 package util
 
 import android.Manifest
-import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
+import app.util2.PermissionUtils
 import com.telriro.permissions.MultiPermissionRequester
 import com.telriro.permissions.PermissionRequester
 
@@ -14,11 +14,7 @@ object PermissionHelper {
 
     fun cameraPermission(): String = Manifest.permission.CAMERA
 
-    /** Reading the user's media: per media type from Android 13 on, storage before. */
-    fun initialPermissions(): Array<String> =
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-        else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+    fun initialPermissions(): Array<String> = PermissionUtils.storagePermissions
 
     fun createPermissionRequester(activity: AppCompatActivity, permission: String) =
         PermissionRequester(activity, permission)

@@ -18,7 +18,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import logging.VideoLog
-import vi.DiskLruCache
+import com.jakewharton.disklrucache.DiskLruCache
 
 /**
  * The lock guards the disk cache fields and the initialized condition. Disk reads and writes wait
@@ -87,7 +87,7 @@ object CacheManager {
             if (currentDiskCache != null && !currentDiskCache.isClosed) {
                 try {
                     VideoLog.logger.info("Deleting DiskLruCache contents.")
-                    currentDiskCache.G() // Deletes directory and its contents
+                    currentDiskCache.delete() // Deletes directory and its contents
                     diskCache = null
                 } catch (e: IOException) {
                     VideoLog.logger.error("Error deleting disk cache")
@@ -226,7 +226,7 @@ object CacheManager {
             try {
                 VideoLog.logger.info("Opening DiskLruCache at: ${cacheDir.absolutePath}")
                 // The size limit is 50 * 1024 * 1024 = 52,428,800 bytes.
-                diskCache = DiskLruCache.W(cacheDir, 1, 1, 50 * 1024 * 1024L)
+                diskCache = DiskLruCache.open(cacheDir, 1, 1, 50 * 1024 * 1024L)
                 initializing = false
                 disabled = false
                 initialized.signalAll()
@@ -251,7 +251,7 @@ object CacheManager {
                     }
                     // Retry
                     VideoLog.logger.info("Retrying DiskLruCache.open after cleaning directory.")
-                    diskCache = DiskLruCache.W(cacheDir, 1, 1, 50 * 1024 * 1024L)
+                    diskCache = DiskLruCache.open(cacheDir, 1, 1, 50 * 1024 * 1024L)
                     initializing = false
                     disabled = false
                     initialized.signalAll()
@@ -329,7 +329,7 @@ object CacheManager {
 
             var snapshot: DiskLruCache.Snapshot? = null
             try {
-                snapshot = currentDiskCache.T(hashedKey)
+                snapshot = currentDiskCache.get(hashedKey)
                 if (snapshot == null) {
                     VideoLog.logger.infoMessage("Key $key not found in disk cache.")
                     return null
@@ -338,7 +338,7 @@ object CacheManager {
 
                 // A disk hit is re-encoded as JPEG quality 90 into memory, so the memory copy can
                 // differ from the disk bytes.
-                snapshot.a(0)?.use { stream ->
+                snapshot.getInputStream(0)?.use { stream ->
                     BitmapFactory.decodeStream(stream)
                 }?.also { bitmap ->
                     // Add back to memory cache
@@ -349,7 +349,7 @@ object CacheManager {
                     VideoLog.logger.warn("Failed to decode bitmap from disk cache stream for key: $key")
                     // Remove the corrupted entry
                     try {
-                        currentDiskCache.c0(hashedKey)
+                        currentDiskCache.remove(hashedKey)
                     } catch (removeEx: IOException) {
                         VideoLog.logger.error("Failed to remove corrupted cache entry for key: $key")
                     }
@@ -414,7 +414,7 @@ object CacheManager {
                 var snapshot: DiskLruCache.Snapshot? = null
                 var exists = false
                 try {
-                    snapshot = currentDiskCache.T(hashedKey)
+                    snapshot = currentDiskCache.get(hashedKey)
                     if (snapshot != null) {
                         exists = true
                         VideoLog.logger.infoMessage("Bitmap for key $key already exists in disk cache.")
@@ -428,21 +428,21 @@ object CacheManager {
                 if (exists) return@withLock // Already cached
 
                 // Edit
-                val editor = currentDiskCache.M(hashedKey)
+                val editor = currentDiskCache.edit(hashedKey)
                 // With a null editor the bytes remain in memory only.
                 if (editor == null) {
                     VideoLog.logger.warn("Disk cache editor is null for key $key. Already being edited?")
                     return@withLock
                 }
 
-                editor.f(0)?.use { outputStream ->
+                editor.newOutputStream(0)?.use { outputStream ->
                     outputStream.write(byteArray) // Write the already compressed byteArray
-                    editor.e() // Commit
+                    editor.commit() // Commit
                     VideoLog.logger.infoMessage("Bitmap for key $key saved to disk cache.")
                 } ?: run {
                     VideoLog.logger.warn("Failed to get output stream for key $key. Aborting edit.")
                     // Aborting here keeps the entry from staying open for editing.
-                    editor.a() // Abort edit
+                    editor.abort() // Abort edit
                 }
             } catch (e: Exception) {
                 VideoLog.logger.error("Error writing to disk cache for key: $key. Kept in memory cache.")

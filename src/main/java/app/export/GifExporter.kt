@@ -67,9 +67,9 @@ class GifExporter(_photoList: List<MediaItem>) {
                         }
                     }
                     size[0] =
-                        if (landscape) MediaConfig.instance.landscapeSize[0] else MediaConfig.instance.portraitSize[0]
+                        if (landscape) MediaConfig.landscapeSize[0] else MediaConfig.portraitSize[0]
                     size[1] =
-                        if (landscape) MediaConfig.instance.landscapeSize[1] else MediaConfig.instance.portraitSize[1]
+                        if (landscape) MediaConfig.landscapeSize[1] else MediaConfig.portraitSize[1]
                     return size
                 }
             }
@@ -101,7 +101,7 @@ class GifExporter(_photoList: List<MediaItem>) {
         val maxDimension = max(w, h)
         val maxSideLength = MediaConfig.maxSideLength
         if (maxDimension > maxSideLength) {
-            photo.setScale(maxDimension * 1.0f / maxSideLength)
+            photo.scale = maxDimension * 1.0f / maxSideLength
             if (w > h) {
                 h = maxSideLength * h / w
                 w = maxSideLength
@@ -111,7 +111,7 @@ class GifExporter(_photoList: List<MediaItem>) {
             }
         }
         photo.setDimensions(w, h)
-        photo.setOrientation(rotation)
+        photo.orientation = rotation
     }
 
     /**
@@ -274,12 +274,12 @@ class GifExporter(_photoList: List<MediaItem>) {
         if (EditState.mode != EditState.Mode.ADD_MORE_FRAME) {
             session.mark = frameWidth
             session.offset = frameHeight
-            session.setEndPadding(frameWidth)
-            session.setStartPadding(frameHeight)
+            session.endPadding = frameWidth
+            session.startPadding = frameHeight
         }
 
         // The frame rate is set to 15 on every export.
-        session.setFrameRate(15)
+        session.frameRate = 15
         progressListener?.onComplete()
     }
 

@@ -10,7 +10,7 @@ class FrameSequence {
     var offset: Int = 0
     var startPadding: Int = 0
     var endPadding: Int = 0
-    var extraPadding: Int = 0
+    var mark: Int = 0
     /**
      * -1 means unset. The setter's base-rate rule relies on this value.
      */

@@ -14,7 +14,7 @@ class UriTarget(private val uri: Uri) : OutputTarget {
 
     override fun getPath(): String {
         // The path is resolved through MediaStoreHelper on every call.
-        return MediaStoreHelper.getFilePath(MvpApp.app, uri)
+        return MediaStoreHelper.getFilePath(MvpApp.app, uri).orEmpty()
     }
 
     override fun getUri(): Uri {

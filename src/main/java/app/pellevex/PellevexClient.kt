@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.os.Build
 
+import api.KlipyApi
 import app.api.tenor.TenorApi
 import app.util2.PremiumFacade
 
@@ -25,7 +26,7 @@ import retrofit2.Callback
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-class PellevexClient : GifProvider {
+class PellevexClient : KlipyApi {
 
     /**
      * Resolved on the first request, not when the client is constructed.
@@ -76,7 +77,8 @@ class PellevexClient : GifProvider {
             .build()
         retrofit = Retrofit.Builder()
             .client(client)
-            .baseUrl("https://api.pellevex.com/")
+            // The host can be pointed elsewhere (a local server) before the app starts.
+            .baseUrl(System.getProperty("pellevex.base_url", "https://api.pellevex.com/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         service = retrofit.create(TenorApi::class.java)
@@ -113,9 +115,9 @@ class PellevexClient : GifProvider {
 
     private fun readApiKey(): String {
         // An empty pellevex key counts as unset; the result is empty if neither key is stored.
-        return PremiumFacade.getString("pellevex_api_key", "")
+        return PremiumFacade.getConfigString("pellevex_api_key", "")
             .takeIf { it.isNotEmpty() }
-            ?: PremiumFacade.getString("tenor_api_key", "")
+            ?: PremiumFacade.getConfigString("tenor_api_key", "")
     }
 
     private fun toHexByte(b: Byte): CharSequence {
@@ -123,24 +125,24 @@ class PellevexClient : GifProvider {
         return String.format("%02X", b)
     }
 
-    override fun searchPage(
+    override fun searchGifsNext(
         pos: String,
         tag: String,
         limit: Int,
-        callback: Callback<TenorResponse>
+        callback: Callback<TenorResponse?>
     ) {
         service.searchPage(pos, tag, limit, apiKey).enqueue(callback)
     }
 
-    override fun loadTrendingPage(pos: String, limit: Int, callback: Callback<TenorResponse>) {
-        service.trendingPage(pos, limit, apiKey).enqueue(callback)
+    override fun getTrendingGifsNext(pos: String, limit: Int, callback: Callback<TenorResponse?>) {
+        service.getFeaturedPage(pos, limit, apiKey).enqueue(callback)
     }
 
-    override fun loadTrending(limit: Int, callback: Callback<TenorResponse>) {
-        service.trending(limit, apiKey).enqueue(callback)
+    override fun getTrendingGifs(limit: Int, callback: Callback<TenorResponse?>) {
+        service.getFeatured(limit, apiKey).enqueue(callback)
     }
 
-    override fun searchByTag(tag: String, limit: Int, callback: Callback<TenorResponse>) {
+    override fun searchGifs(tag: String, limit: Int, callback: Callback<TenorResponse?>) {
         service.search(tag, limit, apiKey).enqueue(callback)
     }
 }

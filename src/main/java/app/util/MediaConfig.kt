@@ -3,6 +3,7 @@ package app.util
 import android.graphics.Bitmap
 import android.os.Environment
 import app.util2.MediaUtils
+import com.landeza.gifmaker.R
 import app.util2.PremiumFacade
 import java.io.File
 

@@ -9,7 +9,8 @@ import android.preference.PreferenceManager;
 
 import java.util.Locale;
 
-import app.os.LocaleListWrapper;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 
 public class LocaleHelper {
     /**
@@ -41,7 +42,7 @@ public class LocaleHelper {
     }
 
     private static void updateAppCompatLocales(final String language) {
-        androidx.appcompat.app.g_2.O(LocaleListWrapper.forLanguageTags(language));
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(language));
     }
 
     /**

@@ -64,7 +64,7 @@ public class MediaUtils {
      */
     public static OutputTarget createMediaFile(String ext, int time) {
         String dateTime = AppPrefs.INSTANCE.getString(
-                getString2(R.string.pref_key_date_time_format), "yyMMdd_HHmmss");
+                getString2(R.string.key_file_name_format), "yyMMdd_HHmmss");
         // An invalid stored pattern makes this constructor throw IllegalArgumentException.
         SimpleDateFormat timeStampFormat = new SimpleDateFormat(dateTime);
         String filename = "GIF-" + timeStampFormat.format(new Date());
@@ -75,7 +75,7 @@ public class MediaUtils {
 
         // Legacy storage writes to a plain file path; otherwise a MediaStore entry is created
         if (StorageHelper.INSTANCE.isLegacyStorage()) {
-            String savePath = AppPrefs.INSTANCE.getString(getString2(R.string.pref_key_save_path_external),
+            String savePath = AppPrefs.INSTANCE.getString(getString2(R.string.key_save_directory),
                     MediaConfig.externalPicturesDir);
             File folder = new File(savePath);
             if (!folder.exists()) {
@@ -113,7 +113,7 @@ public class MediaUtils {
             if (ext.equals("mp4")) {
                 changeUriInfor.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM);
             } else {
-                String folderName = AppPrefs.INSTANCE.getString(getString2(R.string.pref_key_save_folder),
+                String folderName = AppPrefs.INSTANCE.getString(getString2(R.string.key_save_directory_external),
                         "Pictures");
                 if (folderName.equals("Pictures")) {
                     changeUriInfor.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
@@ -135,7 +135,7 @@ public class MediaUtils {
      */
     public static OutputTarget createCacheFile(String ext) {
         String dateTime = AppPrefs.INSTANCE.getString(
-                getString2(R.string.pref_key_date_time_format), "yyMMdd_HHmmss");
+                getString2(R.string.key_file_name_format), "yyMMdd_HHmmss");
         SimpleDateFormat timeStampFormat = new SimpleDateFormat(dateTime);
         String filename = "GIF-" + timeStampFormat.format(new Date());
         filename += "." + ext;
@@ -154,6 +154,14 @@ public class MediaUtils {
 
     public static String getString2(int id) {
         return MvpApp.Companion.getInstance().getResources().getString(id);
+    }
+
+    public static String titleFontPath() {
+        return "fonts/Roboto-Regular.ttf";
+    }
+
+    public static String bodyFontPath() {
+        return "fonts/Roboto-Regular.ttf";
     }
 
     public static String getQuantityText(int id, int number, int text) {
@@ -224,7 +232,7 @@ public class MediaUtils {
      * height branch.
      */
     public static Pair<Integer, Integer> fitSize(int width, int height) {
-        int maxSideLength = MediaConfig.maxSideLength();
+        int maxSideLength = MediaConfig.getMaxSideLength();
         int resultW = width;
         int resultH = height;
         if (width > maxSideLength || height > maxSideLength) {

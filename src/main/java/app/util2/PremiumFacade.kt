@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager
 import com.telriro.ads.d_2
 import com.telriro.premiumhelper.configuration.appconfig.PremiumHelperConfiguration
 import com.telriro.premiumhelper.e_2
+import timber.log.Timber
 
 /**
  * Each method forwards its arguments unchanged through e_2.a() and adds no checks of its own.
@@ -37,7 +38,7 @@ object PremiumFacade {
      * given.
      */
     fun onHappyMoment(appCompatActivity: AppCompatActivity, delay: Int = 500) {
-        mu.a_2.a.a("onHappyMoment: Activity=%s", appCompatActivity.javaClass.simpleName)
+        Timber.d("onHappyMoment: Activity=%s", appCompatActivity.javaClass.simpleName)
         e_2.a().E0(appCompatActivity, -1, delay)
     }
 

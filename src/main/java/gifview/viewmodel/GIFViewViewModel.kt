@@ -43,7 +43,7 @@ class GIFViewViewModel : BaseViewModel() {
                         setState(1, progress)
                     }
 
-                    override fun onFinished() {
+                    override fun onComplete() {
                         val data = when(outputType) {
                             1 ->    converter.savedFrames
                             2 ->    converter.resultFile

@@ -15,13 +15,13 @@ class FileViewHolder(private val binding: RadioTextBinding) : ItemViewHolder(bin
         // With no separator, lastIndexOf gives -1, so the whole path is shown; "/a/b.gif" shows
         // "b.gif".
         val fullName = item.path.substring(item.path.lastIndexOf(File.separator) + 1)
-        binding.label.text = fullName
-        binding.radioButton.isChecked = item.isSelected
+        binding.text.text = fullName
+        binding.radio.isChecked = item.isSelected
     }
 
-    override fun setListeners(itemActionListener: ItemActionListener?) {
+    override fun setActionListener(itemActionListener: ItemActionListener?) {
         itemView.setOnClickListener { itemActionListener?.onItemClick(adapterPosition, itemView, this) }
-        binding.radioButton.setOnClickListener {
+        binding.radio.setOnClickListener {
             itemActionListener?.onItemChecked(
                 adapterPosition,
                 itemView,

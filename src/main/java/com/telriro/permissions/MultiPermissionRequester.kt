@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import app.util2.PermissionUtils
-import logging.VideoLog.Logger
+import logging.VideoLog
 
 /**
  * Asks for several permissions at once; the ones already granted are not asked again.
@@ -35,7 +35,7 @@ class MultiPermissionRequester(activity: AppCompatActivity, private val permissi
         try {
             permissionLauncher.launch(missing.toTypedArray())
         } catch (t: Throwable) {
-            Logger.error(t.toString())
+            VideoLog.logger.error(t.toString())
             deniedCallback?.invoke(this, emptyMap())
         }
     }

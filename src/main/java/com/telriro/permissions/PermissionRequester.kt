@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import com.telriro.premiumhelper.PremiumHelper
 import com.telriro.premiumhelper.util.onPermissionGranted
-import logging.VideoLog.Logger
+import logging.VideoLog
 import app.util2.PermissionUtils
 
 class PermissionRequester(activity: AppCompatActivity, private val permission: String)
@@ -76,7 +76,7 @@ class PermissionRequester(activity: AppCompatActivity, private val permission: S
             try {
                 permissionLauncher.launch(permission)
             } catch (t: Throwable) {
-                Logger.error(t.toString())
+                VideoLog.logger.error(t.toString())
                 deniedCallback?.invoke(this)
             }
         }

@@ -14,7 +14,7 @@ class TenorMediaCollection(
     @field:JsonName("tinymp4") var tinyMp4: TenorMedia,
     @field:JsonName("nanogif") var nanoGif: TenorMedia
 ) : ListItem {
-    override fun getViewType(): Int = TENOR_VIEW_TYPE
+    override val viewType: Int get() = TENOR_VIEW_TYPE
 
     /**
      * Both item comparisons always return false.

@@ -15,10 +15,10 @@ import gallery2.AlbumFragment
 import gallery2.BaseGalleryFragment
 import gallery2.MediaFragment
 import gallery2.MediaPickerFragment
-import app.permission.PermissionRequester
+import com.telriro.permissions.MultiPermissionRequester
 import app.state.EditState
 import app.util2.PermissionUtils
-import app.util2.ResourceUtils
+import app.util2.MediaUtils
 import app.viewmodel.BaseActivity
 import app.viewmodel.UiState
 import album.ItemAlbum
@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class GalleryScreen : BaseActivity() {
     private var selectedAlbum: ItemAlbum? = null
-    private lateinit var storagePermissionRequester: PermissionRequester
+    private lateinit var storagePermissionRequester: MultiPermissionRequester
     private val animating = AtomicBoolean()
     private var currentTab: Int = 0
     private val viewModel: GalleryViewModel by viewModels()
@@ -58,8 +58,8 @@ class GalleryScreen : BaseActivity() {
     private fun showTab(index: Int) {
         currentTab = index
         // false jumps straight to the page without smooth scrolling.
-        binding.viewPager.setCurrentItem(currentTab, false)
-        binding.toolbar.btnPreview.visibility =
+        binding.pager.setCurrentItem(currentTab, false)
+        binding.footerPanel.subTitleToolbar.visibility =
             if (index == 1 && viewModel.mode == 2 && viewModel.columnCount == 0)
                 View.VISIBLE
             else View.GONE
@@ -75,7 +75,7 @@ class GalleryScreen : BaseActivity() {
         // count.
         if (EditState.mode == EditState.Mode.CREATE_NEW && mediaCount < 2) {
             Snackbar.make(
-                findViewById(android.R.id.content),
+                findViewById<View>(android.R.id.content)!!,
                 getString(R.string.gif_creator_pick_two_msg, 2),
                 Snackbar.LENGTH_LONG
             ).show()
@@ -92,8 +92,8 @@ class GalleryScreen : BaseActivity() {
         val anim = if (expanded)
             // Expanding grows from 0 to four times the current measured height, so a 50px panel
             // animates to 200px; collapsing shrinks from the measured height to 0.
-            ExpandAnimation(binding.selectedPanel, 0, binding.selectedPanel.measuredHeight * 4)
-        else ExpandAnimation(binding.selectedPanel, binding.selectedPanel.measuredHeight, 0)
+            ExpandAnimation(binding.container, 0, binding.container.measuredHeight * 4)
+        else ExpandAnimation(binding.container, binding.container.measuredHeight, 0)
         anim.interpolator = AccelerateInterpolator()
         anim.duration = 300
         anim.setAnimationListener(object : Animation.AnimationListener {
@@ -105,11 +105,11 @@ class GalleryScreen : BaseActivity() {
                 animating.set(false)
                 // The arrow is turned only after the animation ends, so it matches the final panel
                 // state.
-                binding.bottomBar.btnToggle.rotation = if (expanded) 0f else 180f
+                binding.headerPanel.iconView.rotation = if (expanded) 0f else 180f
             }
         })
-        binding.selectedPanel.animation = anim
-        binding.selectedPanel.startAnimation(anim)
+        binding.container.animation = anim
+        binding.container.startAnimation(anim)
     }
 
     private fun showPreview() = viewModel.setSelectMode(true)
@@ -149,7 +149,7 @@ class GalleryScreen : BaseActivity() {
     override fun setUpScreen() {
         val mediaType = intent.getIntExtra("fragment_arg_media_type", 0)
         val action = intent.getIntExtra("fragment_arg_action", 0)
-        val key = ResourceUtils.getStringFromResId(R.string.pref_num_frames_limit)
+        val key = MediaUtils.getString2(R.string.key_max_frames)
         // The intent extra wins; otherwise the stored preference is used, with 150 as its default.
         val maxFrames = intent.getIntExtra(
             "fragment_arg_max_frames_to_select",
@@ -158,32 +158,32 @@ class GalleryScreen : BaseActivity() {
 
         // Image picking shows the panel of selected frames
         if (mediaType == 2 && action != 3 && action != 5) {
-            binding.selectedPanel.visibility = View.VISIBLE
+            binding.container.visibility = View.VISIBLE
             supportFragmentManager.beginTransaction().replace(
                 R.id.frame_container, MediaFragment()
             ).commit()
-            binding.bottomBar.tvCount.text = ResourceUtils.getQuantityText(R.plurals.selected_items, 0, 0)
+            binding.headerPanel.titleText.text = MediaUtils.getQuantityText(R.plurals.selected_items, 0, 0)
         }
 
-        binding.bottomBar.btnNext.setOnClickListener { onNextClicked() }
-        binding.bottomBar.btnClear.setOnClickListener { loadAlbums() }
-        binding.toolbar.btnBack.setOnClickListener { onBackPressed() }
-        binding.bottomBar.btnToggle.setOnClickListener { togglePanel() }
-        binding.toolbar.btnPreview.setOnClickListener { showPreview() }
+        binding.headerPanel.subtitleText.setOnClickListener { onNextClicked() }
+        binding.headerPanel.detailText.setOnClickListener { loadAlbums() }
+        binding.footerPanel.leftBtn.setOnClickListener { onBackPressed() }
+        binding.headerPanel.iconView.setOnClickListener { togglePanel() }
+        binding.footerPanel.subTitleToolbar.setOnClickListener { showPreview() }
 
         val msg = getString(R.string.gif_editor_progress_dialog_msg)
         progressDlg = ProgressDialog(this, msg, 100, 1)
         progressDlg.setOnCancelListener { onDialogDismissed() }
 
-        viewModel.setMode(mediaType)
-        viewModel.setColumnCount(action)
+        viewModel.mode = mediaType
+        viewModel.columnCount = action
         val fragments = mutableListOf(AlbumFragment(), MediaPickerFragment())
         // Swiping is off, so pages change only through showTab.
-        binding.viewPager.isUserInputEnabled = false
-        binding.viewPager.adapter = GalleryPagerAdapter(supportFragmentManager, lifecycle, fragments)
+        binding.pager.isUserInputEnabled = false
+        binding.pager.adapter = GalleryPagerAdapter(supportFragmentManager, lifecycle, fragments)
         viewModel.selectedAlbum.observe(this) { selectAlbum(it) }
         viewModel.selectedMedia.observe(this) { updateCount(it) }
-        viewModel.stateLiveData.observe(this) { handleState(it) }
+        viewModel.getStateLiveData().observe(this) { it?.let { state -> handleState(state) } }
         viewModel.setMaxFrames(maxFrames)
         storagePermissionRequester = PermissionUtils.createRequester(this, PermissionUtils.storagePermissions)
         // Albums are queried only from the callback handed to the permission request.
@@ -191,7 +191,7 @@ class GalleryScreen : BaseActivity() {
             loadMedia()
             updatePermissionView()
         })
-        binding.btnGrantPermission.setOnClickListener { storagePermissionRequester.request() }
+        binding.actionButton.setOnClickListener { storagePermissionRequester.request() }
     }
 
     override fun onBackPressed() {
@@ -214,8 +214,8 @@ class GalleryScreen : BaseActivity() {
 
     private fun updatePermissionView() {
         val hasPermission = PermissionUtils.hasPermission(this)
-        if (hasPermission) binding.permissionLayout.visibility = View.VISIBLE
-        else binding.permissionLayout.visibility = View.GONE
+        if (hasPermission) binding.leftPanel.visibility = View.GONE
+        else binding.leftPanel.visibility = View.VISIBLE
     }
 
     override fun onResume() {
@@ -227,7 +227,7 @@ class GalleryScreen : BaseActivity() {
 
     private fun updateCount(mediaList: List<MediaItem>) {
         mediaCount = mediaList.size
-        binding.bottomBar.tvCount.text = ResourceUtils.getQuantityText(R.plurals.selected_items, mediaCount, mediaCount)
+        binding.headerPanel.titleText.text = MediaUtils.getQuantityText(R.plurals.selected_items, mediaCount, mediaCount)
     }
 
     companion object

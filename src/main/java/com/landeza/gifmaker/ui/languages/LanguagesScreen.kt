@@ -47,10 +47,10 @@ class LanguagesScreen : BaseScreen() {
 
     override fun setupViews() {
         languageAdapter = EffectAdapter<ItemLang>()
-        languageAdapter.setListener(itemClickListener)
+        languageAdapter.setItemActionListener(itemClickListener)
         binding.recyclerView.adapter = languageAdapter
         binding.footer.backButton.setOnClickListener { onBackPressed() }
-        languageAdapter.setItems(LanguageRepository.getLanguages())
+        languageAdapter.submitList(LanguageRepository.getLanguages())
     }
 
 

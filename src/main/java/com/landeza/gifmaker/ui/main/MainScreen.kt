@@ -160,7 +160,7 @@ class MainScreen : BaseScreen() {
     override fun setupViews() {
         super.setupViews()
         bottomFeatureAdapter = EffectAdapter()
-        bottomFeatureAdapter.setListener(featureClickListener)
+        bottomFeatureAdapter.setItemActionListener(featureClickListener)
         binding.recyclerView.adapter = bottomFeatureAdapter
         binding.toolbar.firstCard.setOnClickListener { openImageGallery() }
         binding.toolbar.secondCard.setOnClickListener { openVideoGallery() }
@@ -196,7 +196,7 @@ class MainScreen : BaseScreen() {
     override fun onResume() {
         super.onResume()
         // Update feature list based on premium status
-        bottomFeatureAdapter.setItems(if (PremiumFacade.isPremium()) FeatureItemFactory.getProFeatureItems() else FeatureItemFactory.getDefaultFeatureItems())
+        bottomFeatureAdapter.submitList(if (PremiumFacade.isPremium()) FeatureItemFactory.getProFeatureItems() else FeatureItemFactory.getDefaultFeatureItems())
         KeyboardUtils.hideKeyboardIfOpened(this, binding.root)
     }
 

@@ -7,7 +7,10 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.landeza.gifmaker.R;
 
 /**
  * Binds MemeScreen's fields from one source view. The done button view is also given the click
@@ -25,18 +28,31 @@ public class MemeScreen_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mMemeContainer = c_2.d(source, 2131296685, "field 'mMemeContainer'", FrameLayout.class);
-    target.toolContainer = c_2.d(source, 2131296927, "field 'toolContainer'", FrameLayout.class);
+    target.mMemeContainer = Utils.findRequiredViewAsType(source, R.id.meme_container, "field 'mMemeContainer'", FrameLayout.class);
+    target.toolContainer = Utils.findRequiredViewAsType(source, R.id.tool_container, "field 'toolContainer'", FrameLayout.class);
     // The done view is looked up once and used for both the field and the listener.
-    view = c_2.c(source, 2131296933, "field 'mToolbarDone' and method 'onDone'");
-    target.mToolbarDone = c_2.b(view, 2131296933, "field 'mToolbarDone'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_done, "field 'mToolbarDone' and method 'onDone'");
+    target.mToolbarDone = Utils.castView(view, R.id.toolbar_done, "field 'mToolbarDone'", ImageView.class);
     view2131296933 = view;
-    view.setOnClickListener(new butterknife.b.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDone();
       }
     });
-    target.mToolbar = c_2.d(source, 2131296930, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    MemeScreen target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.mMemeContainer = null;
+    target.toolContainer = null;
+    target.mToolbarDone = null;
+    target.mToolbar = null;
+    view2131296933.setOnClickListener(null);
+    view2131296933 = null;
   }
 }

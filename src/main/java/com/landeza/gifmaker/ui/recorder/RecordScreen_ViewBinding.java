@@ -14,6 +14,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.landeza.gifmaker.R;
+
 public class RecordScreen_ViewBinding implements Unbinder {
   private RecordScreen target;
 
@@ -26,8 +28,8 @@ public class RecordScreen_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131297009, "field 'mVideoView' and method 'onVideoViewClick'");
-    target.mVideoView = Utils.castView(view, 2131297009, "field 'mVideoView'", VideoView.class);
+    view = Utils.findRequiredView(source, R.id.video_view, "field 'mVideoView' and method 'onVideoViewClick'");
+    target.mVideoView = Utils.castView(view, R.id.video_view, "field 'mVideoView'", VideoView.class);
     view2131297009 = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -35,8 +37,8 @@ public class RecordScreen_ViewBinding implements Unbinder {
         return target.onVideoViewClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131296569, "field 'mGifControl' and method 'onGifControlClick'");
-    target.mGifControl = Utils.castView(view, 2131296569, "field 'mGifControl'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.gif_control, "field 'mGifControl' and method 'onGifControlClick'");
+    target.mGifControl = Utils.castView(view, R.id.gif_control, "field 'mGifControl'", ImageView.class);
     view2131296569 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,9 +46,9 @@ public class RecordScreen_ViewBinding implements Unbinder {
         target.onGifControlClick();
       }
     });
-    target.mToolbar = Utils.findRequiredViewAsType(source, 2131296930, "field 'mToolbar'", Toolbar.class);
-    target.mRvAction = Utils.findRequiredViewAsType(source, 2131296789, "field 'mRvAction'", RecyclerView.class);
-    target.mAdContainer = Utils.findRequiredViewAsType(source, 2131296331, "field 'mAdContainer'", ViewGroup.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mRvAction = Utils.findRequiredViewAsType(source, R.id.rv_action, "field 'mRvAction'", RecyclerView.class);
+    target.mAdContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'mAdContainer'", ViewGroup.class);
   }
 
   @Override

@@ -6,13 +6,15 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.landeza.gifmaker.R;
+
 public class ScreenRecordScreen_ViewBinding implements Unbinder {
   private ScreenRecordScreen target;
 
   public ScreenRecordScreen_ViewBinding(ScreenRecordScreen target, View source) {
     this.target = target;
 
-    target.mTvCountDown = Utils.findRequiredViewAsType(source, 2131296973, "field 'mTvCountDown'", TextView.class);
+    target.mTvCountDown = Utils.findRequiredViewAsType(source, R.id.tv_count_down, "field 'mTvCountDown'", TextView.class);
   }
 
   @Override

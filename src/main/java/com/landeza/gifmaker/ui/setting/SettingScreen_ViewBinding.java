@@ -7,13 +7,15 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.landeza.gifmaker.R;
+
 public class SettingScreen_ViewBinding implements Unbinder {
   private SettingScreen target;
 
   public SettingScreen_ViewBinding(SettingScreen target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.findRequiredViewAsType(source, 2131296930, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.landeza.gifmaker.R;
+
 public class FolderListScreen_ViewBinding implements Unbinder {
   private FolderListScreen target;
 
@@ -23,11 +25,11 @@ public class FolderListScreen_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.findRequiredViewAsType(source, 2131296930, "field 'mToolbar'", Toolbar.class);
-    target.mRvFolder = Utils.findRequiredViewAsType(source, 2131296793, "field 'mRvFolder'", RecyclerView.class);
-    target.mEmptyView = Utils.findRequiredView(source, 2131296496, "field 'mEmptyView'");
-    target.mTxtSavePath = Utils.findRequiredViewAsType(source, 2131296999, "field 'mTxtSavePath'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296387, "method 'goBack'");
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mRvFolder = Utils.findRequiredViewAsType(source, R.id.rv_folder, "field 'mRvFolder'", RecyclerView.class);
+    target.mEmptyView = Utils.findRequiredView(source, R.id.empty_view, "field 'mEmptyView'");
+    target.mTxtSavePath = Utils.findRequiredViewAsType(source, R.id.txt_save_path, "field 'mTxtSavePath'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'goBack'");
     view2131296387 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,7 +37,7 @@ public class FolderListScreen_ViewBinding implements Unbinder {
         target.goBack();
       }
     });
-    view = Utils.findRequiredView(source, 2131296393, "method 'resetDefault'");
+    view = Utils.findRequiredView(source, R.id.btn_reset, "method 'resetDefault'");
     view2131296393 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +45,7 @@ public class FolderListScreen_ViewBinding implements Unbinder {
         target.resetDefault();
       }
     });
-    view = Utils.findRequiredView(source, 2131296933, "method 'save'");
+    view = Utils.findRequiredView(source, R.id.toolbar_done, "method 'save'");
     view2131296933 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,0 +1,55 @@
+package com.landeza.gifmaker.ui.meme;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bumptech.glide.Glide;
+import com.landeza.gifmaker.R;
+
+import app.meme.MemeViewModel;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+/**
+ * A meme from a picked picture: the picture with its captions in the meme container; done saves
+ * the captioned picture.
+ */
+public class MemeScreen extends AppCompatActivity {
+    @BindView(R.id.meme_container)
+    FrameLayout mMemeContainer;
+    @BindView(R.id.tool_container)
+    FrameLayout toolContainer;
+    @BindView(R.id.toolbar_done)
+    ImageView mToolbarDone;
+    @BindView(R.id.toolbar)
+    Toolbar mToolbar;
+
+    private MemeViewModel viewModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_meme);
+        ButterKnife.bind(this);
+        viewModel = new ViewModelProvider(this).get(MemeViewModel.class);
+        mToolbar.setNavigationOnClickListener(v -> finish());
+        Uri uri = getIntent().getData();
+        Glide.with(this).load(uri).into((ImageView) findViewById(R.id.meme_image));
+        viewModel.getResult().observe(this, output -> finish());
+    }
+
+    void onDone() {
+        Bitmap bitmap = Bitmap.createBitmap(mMemeContainer.getWidth(), mMemeContainer.getHeight(),
+                Bitmap.Config.ARGB_8888);
+        mMemeContainer.draw(new Canvas(bitmap));
+        viewModel.saveBitmap(bitmap);
+    }
+}
