@@ -6,6 +6,9 @@ package com.telriro.premiumhelper
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
+import android.app.Dialog
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
@@ -68,7 +71,14 @@ class PremiumHelper private constructor(val application: Application) {
     /** Interstitials: there is no ad to show. */
     fun L0(activity: AppCompatActivity, delay: Int) {}
     fun P0(fm: FragmentManager) {
-        fm.fragments.lastOrNull()?.activity?.let { show(it, "Subscription") }
+        SubscriptionDialog().show(fm, "subscription")
+    }
+
+    /** The subscription offer: nothing can be bought here. */
+    class SubscriptionDialog : DialogFragment() {
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+            AlertDialog.Builder(requireContext()).setTitle("Subscription")
+                .setMessage("Not available in this build.").setPositiveButton(android.R.string.ok, null).create()
     }
 
     /** Only a test calls this. */
