@@ -1,0 +1,117 @@
+package com.landeza.gifmaker.ui.gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.landeza.gifmaker.R;
+import com.landeza.gifmaker.ui.editor.EditorScreen;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.state.EditState;
+import gallery2.AlbumFragment;
+import gallery2.MediaFragment;
+import gallery2.MediaPickerFragment;
+import testing.Caches;
+import testing.MediaProvider;
+import testing.Wait;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GalleryScreenTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void threeImages() throws Exception {
+        Caches.reopen();
+        MediaProvider.install();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        int[] colors = {Color.RED, Color.GREEN, Color.BLUE};
+        for (int i = 0; i < colors.length; i++) {
+            MediaProvider.add(MediaProvider.png(app.getCacheDir(), "p" + i + ".png", colors[i], 40, 30), "image/png", 1, "Camera");
+        }
+        EditState.INSTANCE.reset();
+    }
+
+    private static RecyclerView list(GalleryScreen screen, Class<? extends Fragment> page) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                View view = fragment.getView();
+                RecyclerView list = view.findViewById(R.id.recyclerView);
+                return list != null ? list : view.findViewById(R.id.row_list);
+            }
+        }
+        throw new AssertionError("no " + page.getSimpleName());
+    }
+
+    private static void click(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1500);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The image gallery, showing the album's pictures. */
+    private GalleryScreen openAlbum() {
+        Intent intent = new Intent(app, GalleryScreen.class).putExtra("fragment_arg_media_type", 2);
+        GalleryScreen screen = Robolectric.buildActivity(GalleryScreen.class, intent).setup().get();
+        Wait.until(() -> list(screen, AlbumFragment.class).getAdapter().getItemCount() == 1);
+        click(list(screen, AlbumFragment.class), 0);
+        Wait.until(() -> list(screen, MediaPickerFragment.class).getAdapter().getItemCount() == 3);
+        return screen;
+    }
+
+    @Test
+    public void twoPickedImagesBecomeFramesAndTheEditorOpens() {
+        GalleryScreen screen = openAlbum();
+        RecyclerView pictures = list(screen, MediaPickerFragment.class);
+        click(pictures, 0);
+        click(pictures, 1);
+        RecyclerView selected = list(screen, MediaFragment.class);
+        Wait.until(() -> selected.getAdapter().getItemCount() == 2);
+
+        screen.findViewById(R.id.text2).performClick();
+        Wait.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(EditorScreen.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, EditState.INSTANCE.getHistory().getFrameCount());
+        assertNotNull(EditState.INSTANCE.getHistory().getFrame(0).loadBitmap());
+    }
+
+    @Test
+    public void oneImageIsNotEnough() {
+        GalleryScreen screen = openAlbum();
+        click(list(screen, MediaPickerFragment.class), 2);
+        screen.findViewById(R.id.text2).performClick();
+        Wait.until(() -> Wait.text(screen.getWindow().getDecorView(), "Pick at least 2") != null);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTapInTheStripRemovesThePicture() {
+        GalleryScreen screen = openAlbum();
+        RecyclerView pictures = list(screen, MediaPickerFragment.class);
+        click(pictures, 0);
+        click(pictures, 1);
+        RecyclerView selected = list(screen, MediaFragment.class);
+        Wait.until(() -> selected.getAdapter().getItemCount() == 2);
+        click(selected, 0);
+        Wait.until(() -> selected.getAdapter().getItemCount() == 1);
+    }
+}
