@@ -27,6 +27,7 @@ public class MediaProvider extends ContentProvider {
     public static void install() {
         rows.clear();
         files.clear();
+        inserted.clear();
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
     }
 
@@ -109,9 +110,13 @@ public class MediaProvider extends ContentProvider {
         return (String) rows.get((int) ContentUris.parseId(uri) - 1)[3];
     }
 
+    /** What the app inserted, newest last. */
+    public static final List<ContentValues> inserted = new ArrayList<>();
+
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return null;
+        inserted.add(values);
+        return ContentUris.withAppendedId(uri, 1000 + inserted.size());
     }
 
     @Override

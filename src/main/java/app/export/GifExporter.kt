@@ -15,6 +15,7 @@ import app.util2.BitmapUtils
 import app.util2.MediaStoreHelper
 import com.landeza.gifmaker.MvpApp
 import frames.ConvertListener
+import prefs.AppPrefs
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStream
@@ -278,8 +279,8 @@ class GifExporter(_photoList: List<MediaItem>) {
             session.startPadding = frameHeight
         }
 
-        // The frame rate is set to 15 on every export.
-        session.frameRate = 15
+        // The frame rate is the default fps setting on every export.
+        session.frameRate = AppPrefs.defaultFps
         progressListener?.onComplete()
     }
 

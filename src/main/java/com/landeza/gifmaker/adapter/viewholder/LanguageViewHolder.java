@@ -35,6 +35,7 @@ public class LanguageViewHolder extends ItemViewHolder {
             ItemLang item = (ItemLang) object;
             mFlagImg.setImageResource(item.getFlagRes());
             mTvCountry.setText(item.getCountry());
+            itemView.setSelected(item.isSelected());
         }
     }
 

@@ -38,12 +38,12 @@ class AFpsPreference : APreferences, View.OnClickListener {
     constructor(context: Context) : super(context) {
         initLayout(context)
 
-        D0(R.layout.layout_fps_preference)
+        setLayoutResource(R.layout.layout_fps_preference)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initLayout(context)
-        D0(R.layout.layout_fps_preference)
+        setLayoutResource(R.layout.layout_fps_preference)
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -52,7 +52,7 @@ class AFpsPreference : APreferences, View.OnClickListener {
         defStyleAttr
     ) {
         initLayout(context)
-        D0(R.layout.layout_fps_preference)
+        setLayoutResource(R.layout.layout_fps_preference)
     }
 
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
