@@ -4,10 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.landeza.gifmaker.log.Logger;
 import com.landeza.gifmaker.external.sale.SaleType;
 import com.landeza.gifmaker.external.sale.SaleManager;
-import com.landeza.gifmaker.util.IntentUtils;
+
+import logging.VideoLog;
 
 public class SaleReceiver extends BroadcastReceiver {
 
@@ -15,16 +15,16 @@ public class SaleReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Logger.log("Sale receiver");
+        VideoLog.logger.info("Sale receiver");
 
         // A null intent returns early and leaves the current sale as it was.
         if (intent == null) {
-            Logger.warn("There is no data for sale");
+            VideoLog.logger.warn("There is no data for sale");
             return;
         }
 
         // Without a "sale" extra, NONE's id is used, so the sale is set to NONE.
-        int saleId = IntentUtils.getInt(intent, "sale", SaleType.NONE.getId());
+        int saleId = intent.getIntExtra("sale", SaleType.NONE.getId());
         saleManager.setSale(SaleType.fromId(saleId));
     }
 

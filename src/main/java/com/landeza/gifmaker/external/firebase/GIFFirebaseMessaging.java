@@ -13,7 +13,7 @@ public class GIFFirebaseMessaging extends FirebaseMessagingService {
      * Overridden as a no-op.
      */
     @Override
-    public void q(String s) {
+    public void onNewToken(String s) {
     }
 
     @Override
