@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImagePairBinding
 import app.binding.ImageTwoTextBinding
 import app.binding.SquareImageBinding2
+import app.binding.TextImageItemBinding
+import app.adapter.ItemHolder
 import app.binding.RadioTextBinding
 import app.ui.files.FileViewHolder
 import app.tools.holder.ToolViewHolder
@@ -57,6 +59,7 @@ open class EffectAdapter<T>(protected var clickListener: ItemActionListener? = n
             1 -> ToolViewHolder(ImagePairBinding.inflate(inflater, parent, false))
             2 -> AlbumHolder(ImageTwoTextBinding.inflate(inflater, parent, false))
             3, 10 -> MediaHolder(SquareImageBinding2.inflate(inflater, parent, false))
+            12 -> ItemHolder(TextImageItemBinding.inflate(inflater, parent, false))
             9 -> FileViewHolder(RadioTextBinding.inflate(inflater, parent, false))
             7 -> LanguageViewHolder(parent.context, inflater.inflate(R.layout.item_language, parent, false))
             else -> throw IllegalArgumentException("Unknown viewType $viewType")

@@ -113,15 +113,27 @@ public class MediaProvider extends ContentProvider {
     /** What the app inserted, newest last. */
     public static final List<ContentValues> inserted = new ArrayList<>();
 
+    /** Makes the row's file, where the app then writes. */
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         inserted.add(values);
-        return ContentUris.withAppendedId(uri, 1000 + inserted.size());
+        String mime = values.getAsString(MediaStore.MediaColumns.MIME_TYPE);
+        File file = new File(getContext().getCacheDir(), values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        try {
+            file.createNewFile();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return add(file, mime, 9, "Pictures");
+    }
+
+    public static File file(Uri uri) {
+        return files.get((int) ContentUris.parseId(uri) - 1);
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
-        return 0;
+        return file(uri).delete() ? 1 : 0;
     }
 
     @Override

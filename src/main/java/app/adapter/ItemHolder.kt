@@ -2,8 +2,8 @@ package app.adapter
 
 import android.view.View
 import app.binding.TextImageItemBinding
-import app.base.ItemActionListener
-import app.base.ItemViewHolder
+import adapter.ItemActionListener
+import adapter.ItemViewHolder
 import share.ShareOption
 
 class ItemHolder(private val binding: TextImageItemBinding) : ItemViewHolder(binding.root) {

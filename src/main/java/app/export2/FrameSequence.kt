@@ -11,6 +11,12 @@ class FrameSequence {
     var startPadding: Int = 0
     var endPadding: Int = 0
     var mark: Int = 0
+    /** Degrees the frames are turned by, a multiple of 90. */
+    var rotation: Int = 0
+    val width: Int
+        get() = mark
+    val height: Int
+        get() = offset
     /**
      * -1 means unset. The setter's base-rate rule relies on this value.
      */

@@ -45,11 +45,11 @@ class ShareViewModel : BaseViewModel() {
         // Tied to viewModelScope, so the load is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             val drawable: GifDrawable? = doLoadGIF(context, uri)
-            gifData.l(drawable)
+            gifData.postValue(drawable)
         }
     }
 
     fun setUri(uri: Uri) {
-        uriData.l(uri)
+        uriData.postValue(uri)
     }
 }

@@ -21,15 +21,15 @@ public class AltiProgressDialog extends ProgressDialog {
     private int maxProgress;
     private int progress;
     private CharSequence message;
-    @BindView
+    @BindView(R.id.ad_container)
     ViewGroup mAdContainerView;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar mProgressBar;
-    @BindView
+    @BindView(R.id.progress_text_view)
     TextView mProgressTextView;
-    @BindView
+    @BindView(R.id.progress_title)
     TextView mProgressTitle;
-    @BindView
+    @BindView(R.id.progress_frame)
     TextView mProgressFrame;
 
     public AltiProgressDialog(Context context, int theme) {

@@ -19,20 +19,21 @@ import butterknife.OnClick;
 import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.ui.editor.EditorSession;
 import com.landeza.gifmaker.ui.editor.model.ExportSettings;
-import com.landeza.gifmaker.ui.editor.model.FrameList;
+
+import app.export2.FrameSequence;
 
 public class ExportSettingDialog extends Dialog {
-    @BindView
+    @BindView(R.id.export_format)
     RadioGroup mExportFormat;
-    @BindView
+    @BindView(R.id.export_quality)
     RadioGroup mExportQuality;
-    @BindView
+    @BindView(R.id.export_resolution)
     TextView mExportResolution;
-    @BindView
+    @BindView(R.id.seekbar_resolution)
     SeekBar mSeekbarResolution;
-    @BindView
+    @BindView(R.id.cb_compress)
     CheckBox cbCompress;
-    @BindView
+    @BindView(R.id.compress_layout)
     LinearLayout compressLayout;
     private int exportWidth;
     private int exportHeight;
@@ -48,7 +49,7 @@ public class ExportSettingDialog extends Dialog {
     }
 
     private void loadDefaults() {
-        FrameList frameList = EditorSession.getInstance().getFrameList();
+        FrameSequence frameList = EditorSession.getInstance().getFrameList();
         int rotation = frameList.getRotation();
         originalWidth = frameList.getWidth();
         originalHeight = frameList.getHeight();
@@ -100,7 +101,7 @@ public class ExportSettingDialog extends Dialog {
         this.listener = listener;
     }
 
-    @OnClick
+    @OnClick(R.id.btnConfirm)
     void onConfirmClick() {
         if (listener != null) {
             settings.setWidth(exportWidth);
@@ -123,7 +124,7 @@ public class ExportSettingDialog extends Dialog {
         setupSeekBar();
     }
 
-    @OnClick
+    @OnClick({R.id.btnRadioGIF, R.id.btnRadioMP4})
     void onRadioFormatButtonClicked(RadioButton radioButton) {
         boolean checked = radioButton.isChecked();
         switch (radioButton.getId()) {
@@ -144,7 +145,7 @@ public class ExportSettingDialog extends Dialog {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.btnRadioHigh, R.id.btnRadioMedium, R.id.btnRadioLow})
     void onRadioQualityButtonClicked(RadioButton radioButton) {
         boolean checked = radioButton.isChecked();
         switch (radioButton.getId()) {

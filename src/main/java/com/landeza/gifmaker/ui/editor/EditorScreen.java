@@ -1,5 +1,6 @@
 package com.landeza.gifmaker.ui.editor;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -9,16 +10,24 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.landeza.gifmaker.R;
+import com.landeza.gifmaker.external.dialog.AltiProgressDialog;
+import com.landeza.gifmaker.external.dialog.ExportSettingDialog;
+import com.landeza.gifmaker.ui.editor.model.ExportSettings;
+import com.landeza.gifmaker.ui.share.ShareScreen;
 import com.telriro.ads.banner.PhShimmerBannerAdView;
 
+import app.export.ExportTask;
 import app.state.EditState;
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import frames.ConvertListener;
 
 /**
  * The editor: the preview of the frames above the editor container with its tools.
  */
 public class EditorScreen extends AppCompatActivity {
+    private ExportTask exportTask;
+
     @BindView(R.id.editor_container)
     FrameLayout mEditorContainer;
     @BindView(R.id.preview_container)
@@ -51,6 +60,40 @@ public class EditorScreen extends AppCompatActivity {
     }
 
     void onDone() {
+        ExportSettingDialog dialog = new ExportSettingDialog(this);
+        dialog.setExportListener(settings -> {
+            dialog.dismiss();
+            export(settings);
+        });
+        dialog.show();
+    }
+
+    /** Exports in the background behind a progress dialog, then opens the share screen on the file. */
+    private void export(ExportSettings settings) {
+        AltiProgressDialog progress = new AltiProgressDialog(this, 0);
+        progress.setMessage(getString(R.string.exporting));
+        progress.setMax(100);
+        progress.setCancelable(false);
+        progress.show();
+        exportTask = new ExportTask(settings, new ConvertListener() {
+            @Override
+            public void onProgress(int percent, int frameIndex, int totalFrames) {
+                runOnUiThread(() -> {
+                    progress.setProgress(percent);
+                    progress.updateProgressFrame(frameIndex, totalFrames);
+                });
+            }
+
+            @Override
+            public void onComplete() {
+                runOnUiThread(() -> {
+                    progress.dismiss();
+                    startActivity(new Intent(EditorScreen.this, ShareScreen.class)
+                            .setData(exportTask.getOutput().getUri()));
+                });
+            }
+        });
+        new Thread(exportTask::start).start();
     }
 
     void redoClick() {

@@ -14,6 +14,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.landeza.gifmaker.R;
+
 import pl.droidsonroids.gif.GifImageView;
 
 public class ShareScreen_ViewBinding implements Unbinder {
@@ -32,10 +34,10 @@ public class ShareScreen_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.findRequiredViewAsType(source, 2131296930, "field 'mToolbar'", Toolbar.class);
-    target.mRootView = Utils.findRequiredView(source, 2131296786, "field 'mRootView'");
-    view = Utils.findRequiredView(source, 2131296568, "field 'mGifView' and method 'onGifViewClick'");
-    target.mGifView = Utils.castView(view, 2131296568, "field 'mGifView'", GifImageView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mRootView = Utils.findRequiredView(source, R.id.root_view, "field 'mRootView'");
+    view = Utils.findRequiredView(source, R.id.gif_view, "field 'mGifView' and method 'onGifViewClick'");
+    target.mGifView = Utils.castView(view, R.id.gif_view, "field 'mGifView'", GifImageView.class);
     view2131296568 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,9 +45,9 @@ public class ShareScreen_ViewBinding implements Unbinder {
         target.onGifViewClick();
       }
     });
-    target.mRvShare = Utils.findRequiredViewAsType(source, 2131296800, "field 'mRvShare'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131296569, "field 'gifControlButton' and method 'onGifControlClick'");
-    target.gifControlButton = Utils.castView(view, 2131296569, "field 'gifControlButton'", ImageView.class);
+    target.mRvShare = Utils.findRequiredViewAsType(source, R.id.rv_share, "field 'mRvShare'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.gif_control, "field 'gifControlButton' and method 'onGifControlClick'");
+    target.gifControlButton = Utils.castView(view, R.id.gif_control, "field 'gifControlButton'", ImageView.class);
     view2131296569 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +55,8 @@ public class ShareScreen_ViewBinding implements Unbinder {
         target.onGifControlClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131297019, "field 'mVideoView' and method 'onVideoViewClick'");
-    target.mVideoView = Utils.castView(view, 2131297019, "field 'mVideoView'", VideoView.class);
+    view = Utils.findRequiredView(source, R.id.video_view, "field 'mVideoView' and method 'onVideoViewClick'");
+    target.mVideoView = Utils.castView(view, R.id.video_view, "field 'mVideoView'", VideoView.class);
     view2131297019 = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -62,8 +64,8 @@ public class ShareScreen_ViewBinding implements Unbinder {
         return target.onVideoViewClick();
       }
     });
-    target.imagePreview = Utils.findRequiredViewAsType(source, 2131296595, "field 'imagePreview'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131296932, "field 'mBtnDelete' and method 'onDeleteClicked'");
+    target.imagePreview = Utils.findRequiredViewAsType(source, R.id.image_preview, "field 'imagePreview'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_delete, "field 'mBtnDelete' and method 'onDeleteClicked'");
     target.mBtnDelete = view;
     view2131296932 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +74,7 @@ public class ShareScreen_ViewBinding implements Unbinder {
         target.onDeleteClicked();
       }
     });
-    target.mAdContainerView = Utils.findRequiredViewAsType(source, 2131296331, "field 'mAdContainerView'", ViewGroup.class);
+    target.mAdContainerView = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'mAdContainerView'", ViewGroup.class);
   }
 
   @Override

@@ -1,0 +1,133 @@
+package com.landeza.gifmaker.ui.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.landeza.gifmaker.R;
+import com.landeza.gifmaker.ui.share.ShareScreen;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
+import javax.imageio.metadata.IIOMetadataNode;
+import javax.imageio.stream.ImageInputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.cache.CacheManager;
+import app.export2.BitmapKey;
+import app.export2.FrameSequence;
+import app.state.EditState;
+import testing.Caches;
+import testing.MediaProvider;
+import testing.Wait;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ExportTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Red, green and blue frames of 40x30, ten a second. */
+    @Before
+    public void threeFrames() throws Exception {
+        Caches.reopen();
+        MediaProvider.install();
+        FrameSequence history = EditState.INSTANCE.getHistory();
+        history.clear();
+        int[] colors = {Color.RED, Color.GREEN, Color.BLUE};
+        for (int i = 0; i < colors.length; i++) {
+            Bitmap frame = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            frame.eraseColor(colors[i]);
+            CacheManager.INSTANCE.put("frame" + i, frame);
+            history.addFrame(new BitmapKey("frame" + i));
+        }
+        history.setMark(40);
+        history.setOffset(30);
+        history.setFrameRate(10);
+    }
+
+    /** Done in the editor, half size, high quality: the GIF is written and the share screen opens on it. */
+    private Uri export(EditorScreen editor) {
+        editor.findViewById(R.id.toolbar_done).performClick();
+        Dialog settings = ShadowDialog.getLatestDialog();
+        ((SeekBar) settings.findViewById(R.id.seekbar_resolution)).setProgress(40);
+        settings.findViewById(R.id.btnRadioHigh).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.btnConfirm).performClick();
+        Wait.until(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Intent share = shadowOf(editor).getNextStartedActivity();
+        assertEquals(ShareScreen.class.getName(), share.getComponent().getClassName());
+        return share.getData();
+    }
+
+    @Test
+    public void exportWritesAGifOfTheChosenSizeAndSpeed() throws Exception {
+        EditorScreen editor = Robolectric.buildActivity(EditorScreen.class).setup().get();
+        File gif = MediaProvider.file(export(editor));
+
+        ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
+        try (ImageInputStream in = ImageIO.createImageInputStream(gif)) {
+            reader.setInput(in);
+            assertEquals(3, reader.getNumImages(true));
+            BufferedImage first = reader.read(0);
+            assertEquals(20, first.getWidth());
+            assertEquals(15, first.getHeight());
+            int rgb = first.getRGB(10, 7);
+            assertTrue((rgb >> 16 & 0xFF) > 200 && (rgb >> 8 & 0xFF) < 60 && (rgb & 0xFF) < 60);
+            IIOMetadataNode root = (IIOMetadataNode) reader.getImageMetadata(1).getAsTree("javax_imageio_gif_image_1.0");
+            IIOMetadataNode control = (IIOMetadataNode) root.getElementsByTagName("GraphicControlExtension").item(0);
+            assertEquals("10", control.getAttribute("delayTime"));
+        }
+    }
+
+    @Test
+    public void theShareScreenSendsTheFileAndDeletesIt() {
+        EditorScreen editor = Robolectric.buildActivity(EditorScreen.class).setup().get();
+        Uri gif = export(editor);
+        ShareScreen share = Robolectric.buildActivity(ShareScreen.class, new Intent(app, ShareScreen.class).setData(gif))
+                .setup().get();
+        RecyclerView targets = share.findViewById(R.id.rv_share);
+        targets.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        targets.layout(0, 0, 2000, 300);
+        targets.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(gif, send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+
+        share.findViewById(R.id.btn_delete).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Wait.until(share::isFinishing);
+        assertFalse(MediaProvider.file(gif).exists());
+    }
+}
