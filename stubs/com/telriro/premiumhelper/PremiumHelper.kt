@@ -92,8 +92,9 @@ class PremiumHelper private constructor(val application: Application) {
         @JvmStatic
         fun get(): PremiumHelper = helper ?: throw IllegalStateException("PremiumHelper is not initialized")
 
+        /** Each start of the app sets the SDK up anew, unpaid. */
         internal fun init(application: Application, configuration: PremiumHelperConfiguration) {
-            if (helper == null) helper = PremiumHelper(application)
+            helper = PremiumHelper(application)
         }
 
         private fun show(context: Context, title: String) {

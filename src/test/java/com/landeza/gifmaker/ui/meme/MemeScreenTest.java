@@ -66,10 +66,13 @@ public class MemeScreenTest {
         Intent meme = shadowOf(gallery).getNextStartedActivity();
         assertEquals(MemeScreen.class.getName(), meme.getComponent().getClassName());
 
-        MemeScreen screen = Robolectric.buildActivity(MemeScreen.class, meme).setup().visible().get();
+        MemeScreen screen = Robolectric.buildActivity(MemeScreen.class, meme).setup().get();
         ((EditText) screen.findViewById(R.id.firstInput)).setText("TOP");
         ((EditText) screen.findViewById(R.id.secondInput)).setText("BOTTOM");
-        Wait.until(() -> screen.findViewById(R.id.meme_container).getWidth() > 0);
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
         screen.findViewById(R.id.toolbar_done).performClick();
         Wait.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent share = shadowOf(screen).getNextStartedActivity();
