@@ -13,7 +13,7 @@ import app.util2.MediaStoreHelper
 import app.util2.MediaUtils
 import com.landeza.gifmaker.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import gifview.viewmodel.GifViewViewModel
+import gifview.viewmodel.GIFViewViewModel
 import pl.droidsonroids.gif.GifDrawable
 
 /**
@@ -22,7 +22,7 @@ import pl.droidsonroids.gif.GifDrawable
  */
 class GifInfoBottomSheet : BottomSheetDialogFragment(){
     private lateinit var binding: SixTextRowBinding
-    private lateinit var viewModel: GifViewViewModel
+    private lateinit var viewModel: GIFViewViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SixTextRowBinding.inflate(inflater, container, false)
@@ -31,9 +31,9 @@ class GifInfoBottomSheet : BottomSheetDialogFragment(){
     }
 
     private fun setupObservers() {
-        viewModel = ViewModelProvider(requireActivity()).get(GifViewViewModel::class.java)
-        viewModel.getGifData().observe(viewLifecycleOwner) { gifDrawable -> showGifDimensions(gifDrawable) }
-        viewModel.getUriData().observe(requireActivity()) { uri -> showFileInfo(uri) }
+        viewModel = ViewModelProvider(requireActivity()).get(GIFViewViewModel::class.java)
+        viewModel.gif.observe(viewLifecycleOwner) { gifDrawable -> showGifDimensions(gifDrawable) }
+        viewModel.uri.observe(requireActivity()) { uri -> showFileInfo(uri) }
     }
 
     private fun showGifDimensions(gifDrawable: GifDrawable?) {
@@ -54,7 +54,7 @@ class GifInfoBottomSheet : BottomSheetDialogFragment(){
             if (dimen != null) {
                 dimen = dimen.replace(",", "")
                 binding.fourthText.setText(resources.getString(R.string.text_dimension_info) + ": " + dimen)
-                binding.secondText.setText(resources.getString(R.string.text_frame_info) + ": " + gifDrawable.d())
+                binding.secondText.setText(resources.getString(R.string.text_frame_info) + ": " + gifDrawable.numberOfFrames)
             }
         }
     }

@@ -16,7 +16,7 @@ import com.landeza.gifmaker.MvpApp
 import com.landeza.gifmaker.R
 import com.landeza.gifmaker.ui.share.ShareScreen
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import imageload.CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Shows details of the output and source media. setMedia must be called before the view is
@@ -40,9 +40,9 @@ class MediaInfoBottomSheet : BottomSheetDialogFragment() {
         // has no click action.
         if (newMedia != null) {
             val glideRequest: RequestBuilder<Bitmap> = Glide.with(MvpApp.getInstance()).asBitmap().load(
-                newMedia!!.uri
-            ).f(
-                CacheStrategy.DEFAULT
+                newMedia!!.getUri()
+            ).diskCacheStrategy(
+                DiskCacheStrategy.AUTOMATIC
             )
             glideRequest.into(binding.iconImage)
             binding.subtitleText.text = resources.getString(R.string.text_output_media) + ":" + MediaUtils.getSizeText(
@@ -57,7 +57,7 @@ class MediaInfoBottomSheet : BottomSheetDialogFragment() {
             }
             binding.iconImage.setOnClickListener {
                 val intent = Intent(context, ShareScreen::class.java)
-                intent.data = newMedia?.uri
+                intent.data = newMedia?.getUri()
                 intent.putExtra("SHARE_EXTRA_MEDIA_TYPE", 3)
                 startActivity(intent)
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.binding.SeekBarRowBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import gifview.viewmodel.GifViewViewModel
+import gifview.viewmodel.GIFViewViewModel
 
 /**
  * Lets the user pick a quality with a seek bar and sends it to the GifViewViewModel that the
@@ -15,7 +15,7 @@ import gifview.viewmodel.GifViewViewModel
  */
 class ProgressBottomSheet : BottomSheetDialogFragment() {
     private lateinit var binding: SeekBarRowBinding
-    private lateinit var viewModel: GifViewViewModel
+    private lateinit var viewModel: GIFViewViewModel
 
     private fun setupViews() {
         // The bar starts at 0 every time the view is created, and an earlier choice is not
@@ -23,7 +23,7 @@ class ProgressBottomSheet : BottomSheetDialogFragment() {
         binding.seekBar.progress = 0
         // Tapping the value text, not moving the bar, commits the value and closes the sheet.
         binding.valueText.setOnClickListener { confirmProgress() }
-        viewModel = ViewModelProvider(requireActivity()).get(GifViewViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(GIFViewViewModel::class.java)
     }
 
     private fun confirmProgress() {

@@ -7,15 +7,21 @@ import adapter.EffectAdapter
 import adapter.ItemActionListener
 import adapter.ItemViewHolder
 import app.binding.GifBannerRecyclerBinding
+import app.export2.OutputTarget
+import app.export2.UriTarget
 import app.feature.FeatureItem
 import app.viewmodel.UiState
 import com.landeza.gifmaker.R
 import com.landeza.gifmaker.ui.editor.EditorScreen
+import gif.sheet.GifInfoBottomSheet
+import gif.sheet.MediaInfoBottomSheet
+import gif.sheet.ProgressBottomSheet
 import gifview.viewmodel.GIFViewViewModel
 import viewmodel.BaseScreen
 
 /**
- * A saved GIF: it plays, and its actions edit it (its frames go to the editor) or share it.
+ * A saved GIF: it plays, and its actions edit it (its frames go to the editor), share it, show its
+ * details or compress it.
  */
 class GIFViewScreen : BaseScreen() {
     private lateinit var binding: GifBannerRecyclerBinding
@@ -35,17 +41,28 @@ class GIFViewScreen : BaseScreen() {
         actionAdapter.submitList(
             listOf(
                 FeatureItem(ACTION_EDIT, R.drawable.ic_action_edit, R.string.gif_edit),
-                FeatureItem(ACTION_SHARE, R.drawable.ic_action_share, R.string.record_share)
+                FeatureItem(ACTION_SHARE, R.drawable.ic_action_share, R.string.record_share),
+                FeatureItem(ACTION_INFO, R.drawable.ic_action_info, R.string.gif_info),
+                FeatureItem(ACTION_COMPRESS, R.drawable.ic_action_compress, R.string.compress)
             )
         )
-        viewModel.gif.observe(this) { binding.gifView.setImageDrawable(it) }
+        viewModel.gif.observe(this) {
+            binding.gifView.setImageDrawable(it)
+            it?.start()
+        }
+        viewModel.quality.observe(this) { viewModel.compressGIF(this, it) }
         viewModel.getStateLiveData().observe(this) { it?.let { state -> handleState(state) } }
         viewModel.loadGIF(this, uri)
     }
 
+    /** A full decode opens the editor; a compression shows both files' sizes. */
     private fun handleState(state: UiState) {
-        if (state.stateId == 2 && state.data == 2) {
-            startActivity(Intent(this, EditorScreen::class.java))
+        if (state.stateId != 2) return
+        when (state.data) {
+            2 -> startActivity(Intent(this, EditorScreen::class.java))
+            4 -> MediaInfoBottomSheet().apply {
+                setMedia(state.data2 as OutputTarget?, UriTarget(intent.data!!))
+            }.show(supportFragmentManager, "media")
         }
     }
 
@@ -60,6 +77,8 @@ class GIFViewScreen : BaseScreen() {
                             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), null
                     )
                 )
+                ACTION_INFO -> GifInfoBottomSheet().show(supportFragmentManager, "info")
+                ACTION_COMPRESS -> ProgressBottomSheet().show(supportFragmentManager, "quality")
             }
         }
     }
@@ -67,5 +86,7 @@ class GIFViewScreen : BaseScreen() {
     companion object {
         private const val ACTION_EDIT = 0
         private const val ACTION_SHARE = 1
+        private const val ACTION_INFO = 2
+        private const val ACTION_COMPRESS = 3
     }
 }

@@ -1,0 +1,144 @@
+package com.landeza.gifmaker.ui.gifview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.landeza.gifmaker.R;
+import com.landeza.gifmaker.ui.editor.EditorScreen;
+import com.landeza.gifmaker.ui.gallery.GalleryScreen;
+import com.squareup.gifencoder.GifEncoder;
+import com.squareup.gifencoder.ImageOptions;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.cache.CacheManager;
+import app.state.EditState;
+import gallery2.AlbumFragment;
+import gallery2.MediaPickerFragment;
+import testing.Caches;
+import testing.MediaProvider;
+import testing.Wait;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GIFViewScreenTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final int[] colors = {0xFF0000, 0x00FF00, 0x0000FF};
+
+    /** A 30x20 GIF of a red, a green and a blue frame in the media store. */
+    @Before
+    public void threeFrameGif() throws Exception {
+        Caches.reopen();
+        MediaProvider.install();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        File file = new File(app.getCacheDir(), "rgb.gif");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            GifEncoder encoder = new GifEncoder(out, 30, 20, 0);
+            for (int color : colors) {
+                int[] pixels = new int[30 * 20];
+                java.util.Arrays.fill(pixels, color);
+                encoder.addImage(pixels, 30, new ImageOptions().setDelay(100, TimeUnit.MILLISECONDS));
+            }
+            encoder.finishEncoding();
+        }
+        MediaProvider.add(file, "image/gif", 3, "GIFs");
+        EditState.INSTANCE.reset();
+    }
+
+    private static RecyclerView list(Activity screen, Class<?> type, int id) {
+        for (Fragment fragment : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return laidOut(fragment.getView().findViewById(id));
+        }
+        throw new AssertionError();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1500);
+        return list;
+    }
+
+    /** The GIF gallery, its one GIF tapped. */
+    private GalleryScreen tapTheGif() {
+        Intent intent = new Intent(app, GalleryScreen.class).putExtra("fragment_arg_media_type", 3);
+        GalleryScreen gallery = Robolectric.buildActivity(GalleryScreen.class, intent).setup().get();
+        Wait.until(() -> list(gallery, AlbumFragment.class, R.id.recyclerView).getAdapter().getItemCount() == 1);
+        list(gallery, AlbumFragment.class, R.id.recyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Wait.until(() -> list(gallery, MediaPickerFragment.class, R.id.row_list).getAdapter().getItemCount() == 1);
+        list(gallery, MediaPickerFragment.class, R.id.row_list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        return gallery;
+    }
+
+    private static void action(GIFViewScreen screen, int position) {
+        laidOut(screen.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void theViewerShowsTheGifsDetailsAndEditGivesTheEditorItsFrames() {
+        Intent view = shadowOf(tapTheGif()).getNextStartedActivity();
+        assertEquals(GIFViewScreen.class.getName(), view.getComponent().getClassName());
+        GIFViewScreen screen = Robolectric.buildActivity(GIFViewScreen.class, view).setup().get();
+        Wait.until(() -> ((pl.droidsonroids.gif.GifImageView) screen.findViewById(R.id.gifView)).getDrawable() != null);
+
+        action(screen, 2);
+        Wait.until(() -> screen.getSupportFragmentManager().findFragmentByTag("info") != null);
+        View sheet = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("info")).requireView();
+        assertEquals("Frames: 3", ((TextView) sheet.findViewById(R.id.second_text)).getText().toString());
+        assertEquals("Size: 30x20", ((TextView) sheet.findViewById(R.id.fourth_text)).getText().toString());
+
+        action(screen, 0);
+        Wait.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(EditorScreen.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(3, EditState.INSTANCE.getHistory().getFrameCount());
+        for (int i = 0; i < 3; i++) {
+            Bitmap frame = EditState.INSTANCE.getHistory().getFrame(i).loadBitmap();
+            int pixel = frame.getPixel(15, 10);
+            int expected = colors[i];
+            assertTrue("frame " + i, Math.abs(Color.red(pixel) - (expected >> 16 & 0xFF)) < 40
+                    && Math.abs(Color.green(pixel) - (expected >> 8 & 0xFF)) < 40
+                    && Math.abs(Color.blue(pixel) - (expected & 0xFF)) < 40);
+        }
+    }
+
+    @Test
+    public void inAddModeTheGifsFramesAreAppended() {
+        EditState.INSTANCE.setMode(EditState.Mode.ADD_MORE_FRAME);
+        for (int i = 0; i < 2; i++) {
+            Bitmap frame = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
+            CacheManager.INSTANCE.put("old" + i, frame);
+            EditState.INSTANCE.getHistory().addFrame(new app.export2.BitmapKey("old" + i));
+        }
+        int before = EditState.INSTANCE.getHistory().getFrameCount();
+        GalleryScreen gallery = tapTheGif();
+        Wait.until(gallery::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
+        assertEquals(before + 3, EditState.INSTANCE.getHistory().getFrameCount());
+        EditState.INSTANCE.reset();
+    }
+}
