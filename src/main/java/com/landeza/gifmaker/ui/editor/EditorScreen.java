@@ -89,7 +89,9 @@ public class EditorScreen extends AppCompatActivity {
                 runOnUiThread(() -> {
                     progress.dismiss();
                     startActivity(new Intent(EditorScreen.this, ShareScreen.class)
-                            .setData(exportTask.getOutput().getUri()));
+                            .setData(exportTask.getOutput().getUri())
+                            .putExtra(ShareScreen.SHARE_EXTRA_MEDIA_TYPE,
+                                    settings.getFormat() == ExportSettings.Format.MP4 ? 1 : 3));
                 });
             }
         });

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.media.MediaFormat;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -39,11 +42,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaCodec;
 
 import app.cache.CacheManager;
 import app.export2.BitmapKey;
 import app.export2.FrameSequence;
 import app.state.EditState;
+import testing.Clicks;
 import testing.Caches;
 import testing.MediaProvider;
 import testing.Wait;
@@ -74,12 +79,12 @@ public class ExportTest {
 
     /** Done in the editor, half size, high quality: the GIF is written and the share screen opens on it. */
     private Uri export(EditorScreen editor) {
-        editor.findViewById(R.id.toolbar_done).performClick();
+        Clicks.click(editor.findViewById(R.id.toolbar_done));
         Dialog settings = ShadowDialog.getLatestDialog();
         ((SeekBar) settings.findViewById(R.id.seekbar_resolution)).setProgress(40);
-        settings.findViewById(R.id.btnRadioHigh).performClick();
+        Clicks.click(settings.findViewById(R.id.btnRadioHigh));
         shadowOf(Looper.getMainLooper()).idle();
-        settings.findViewById(R.id.btnConfirm).performClick();
+        Clicks.click(settings.findViewById(R.id.btnConfirm));
         Wait.until(() -> shadowOf(editor).peekNextStartedActivity() != null);
         Intent share = shadowOf(editor).getNextStartedActivity();
         assertEquals(ShareScreen.class.getName(), share.getComponent().getClassName());
@@ -107,6 +112,23 @@ public class ExportTest {
     }
 
     @Test
+    public void mp4GoesThroughTheDevicesEncoderAndMuxer() {
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
+                new ShadowMediaCodec.CodecConfig(64_000, 64_000, (in, out) -> out.put(in)));
+        EditorScreen editor = Robolectric.buildActivity(EditorScreen.class).setup().get();
+        Clicks.click(editor.findViewById(R.id.toolbar_done));
+        Dialog settings = ShadowDialog.getLatestDialog();
+        Clicks.click(settings.findViewById(R.id.btnRadioMP4));
+        shadowOf(Looper.getMainLooper()).idle();
+        Clicks.click(settings.findViewById(R.id.btnConfirm));
+        Wait.until(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Uri video = shadowOf(editor).getNextStartedActivity().getData();
+        ContentValues saved = MediaProvider.inserted.get(MediaProvider.inserted.size() - 1);
+        assertEquals("video/mp4", saved.getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        assertTrue(MediaProvider.file(video).length() > 0);
+    }
+
+    @Test
     public void theShareScreenSendsTheFileAndDeletesIt() {
         EditorScreen editor = Robolectric.buildActivity(EditorScreen.class).setup().get();
         Uri gif = export(editor);
@@ -124,7 +146,7 @@ public class ExportTest {
         assertEquals(gif, send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
-        share.findViewById(R.id.btn_delete).performClick();
+        Clicks.click(share.findViewById(R.id.btn_delete));
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Wait.until(share::isFinishing);

@@ -30,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import gallery2.AlbumFragment;
 import gallery2.MediaPickerFragment;
+import testing.Clicks;
 import testing.MediaProvider;
 import testing.Wait;
 
@@ -73,7 +74,7 @@ public class MemeScreenTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        screen.findViewById(R.id.toolbar_done).performClick();
+        Clicks.click(screen.findViewById(R.id.toolbar_done));
         Wait.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent share = shadowOf(screen).getNextStartedActivity();
         assertEquals(ShareScreen.class.getName(), share.getComponent().getClassName());

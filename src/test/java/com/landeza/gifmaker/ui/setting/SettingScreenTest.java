@@ -45,6 +45,7 @@ import gallery2.MediaFragment;
 import gallery2.MediaPickerFragment;
 import prefs.AppPrefs;
 import settings.SettingsFragment;
+import testing.Clicks;
 import testing.Caches;
 import testing.MediaProvider;
 import testing.Wait;
@@ -145,7 +146,7 @@ public class SettingScreenTest {
         RecyclerView rows = screen.findViewById(R.id.rv_folder);
         layout(rows);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        screen.findViewById(R.id.toolbar_done).performClick();
+        Clicks.click(screen.findViewById(R.id.toolbar_done));
         assertEquals(folder.getAbsolutePath(), AppPrefs.INSTANCE.getString("key_save_directory", ""));
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(screen.isFinishing());

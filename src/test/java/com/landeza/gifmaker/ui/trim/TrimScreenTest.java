@@ -38,6 +38,7 @@ import org.robolectric.shadows.util.DataSource;
 import app.state.EditState;
 import gallery2.AlbumFragment;
 import gallery2.MediaPickerFragment;
+import testing.Clicks;
 import testing.Caches;
 import testing.MediaProvider;
 import testing.Wait;
@@ -84,7 +85,7 @@ public class TrimScreenTest {
 
     /** Types the range into the custom trim dialog and confirms it. */
     private static void enterRange(TrimScreen screen, String... fields) {
-        screen.findViewById(R.id.custom_trim_container).performClick();
+        Clicks.click(screen.findViewById(R.id.custom_trim_container));
         shadowOf(Looper.getMainLooper()).idle();
         View dialog = ((androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("trim"))
                 .requireDialog().findViewById(R.id.first_input).getRootView();
@@ -111,7 +112,7 @@ public class TrimScreenTest {
 
         TrimScreen screen = Robolectric.buildActivity(TrimScreen.class, trim).setup().get();
         enterRange(screen, "00", "01", "000", "00", "02", "000");
-        screen.findViewById(R.id.save_button).performClick();
+        Clicks.click(screen.findViewById(R.id.save_button));
         Wait.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(EditorScreen.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals(15, EditState.INSTANCE.getHistory().getFrameCount());
