@@ -13,6 +13,7 @@ import app.ui.files.FileViewHolder
 import app.tools.holder.ToolViewHolder
 import com.landeza.gifmaker.R
 import com.landeza.gifmaker.adapter.viewholder.LanguageViewHolder
+import com.landeza.gifmaker.adapter.viewholder.TenorGifViewHolder
 
 /**
  * One adapter for every list: each row gets the holder of its view type, either the one given
@@ -61,6 +62,7 @@ open class EffectAdapter<T>(protected var clickListener: ItemActionListener? = n
             3, 10 -> MediaHolder(SquareImageBinding2.inflate(inflater, parent, false))
             12 -> ItemHolder(TextImageItemBinding.inflate(inflater, parent, false))
             9 -> FileViewHolder(RadioTextBinding.inflate(inflater, parent, false))
+            5 -> TenorGifViewHolder(parent.context, inflater.inflate(R.layout.item_tenor_gif, parent, false))
             7 -> LanguageViewHolder(parent.context, inflater.inflate(R.layout.item_language, parent, false))
             else -> throw IllegalArgumentException("Unknown viewType $viewType")
         }

@@ -45,10 +45,9 @@ class SybeZaViewModel : BaseViewModel() {
                     this@SybeZaViewModel.setNextPos(tenorResponse.next)
                     for (tenorResult in tenorResults) {
                         tenorMediaCollectionList.add(tenorResult.mediaCollection)
-                        // Assigned inside the loop: observers may be notified once per item with
-                        // the same growing list, and an empty result posts nothing.
-                        firstPageResults.value = tenorMediaCollectionList
                     }
+                    // One update a page; an empty page posts nothing.
+                    if (tenorMediaCollectionList.isNotEmpty()) firstPageResults.value = tenorMediaCollectionList
                 }
             }
         })
@@ -69,8 +68,9 @@ class SybeZaViewModel : BaseViewModel() {
                     this@SybeZaViewModel.setNextPos(tenorResponse.next)
                     for (tenorResult in tenorResults) {
                         tenorMediaCollectionList.add(tenorResult.mediaCollection)
-                        nextPageResults.value = tenorMediaCollectionList
                     }
+                    // One update a page; an empty page posts nothing.
+                    if (tenorMediaCollectionList.isNotEmpty()) nextPageResults.value = tenorMediaCollectionList
                 }
             }
         })
@@ -99,8 +99,9 @@ class SybeZaViewModel : BaseViewModel() {
                     this@SybeZaViewModel.setNextPos(tenorResponse.next)
                     for (tenorResult in tenorResults) {
                         tenorMediaCollectionList.add(tenorResult.mediaCollection)
-                        firstPageResults.value = tenorMediaCollectionList
                     }
+                    // One update a page; an empty page posts nothing.
+                    if (tenorMediaCollectionList.isNotEmpty()) firstPageResults.value = tenorMediaCollectionList
                 }
             }
         })
@@ -121,8 +122,9 @@ class SybeZaViewModel : BaseViewModel() {
                     this@SybeZaViewModel.setNextPos(tenorResponse.next)
                     for (tenorResult in tenorResults) {
                         tenorMediaCollectionList.add(tenorResult.mediaCollection)
-                        nextPageResults.value = tenorMediaCollectionList
                     }
+                    // One update a page; an empty page posts nothing.
+                    if (tenorMediaCollectionList.isNotEmpty()) nextPageResults.value = tenorMediaCollectionList
                 }
             }
         })

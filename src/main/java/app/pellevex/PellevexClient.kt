@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 
 import api.KlipyApi
 import app.api.tenor.TenorApi
@@ -80,6 +82,8 @@ class PellevexClient : KlipyApi {
             // The host can be pointed elsewhere (a local server) before the app starts.
             .baseUrl(System.getProperty("pellevex.base_url", "https://api.pellevex.com/"))
             .addConverterFactory(GsonConverterFactory.create())
+            // Results reach the view models' LiveData on the main thread.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
         service = retrofit.create(TenorApi::class.java)
     }

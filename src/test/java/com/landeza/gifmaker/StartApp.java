@@ -16,11 +16,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import server.GifApiServer;
 
 /**
  * The start command: launches the manifest's launcher activity as Android would, lets it hand
@@ -29,6 +32,12 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    /** The web GIF screens talk to the local stand-in of their API host. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("pellevex.base_url", new GifApiServer().baseUrl());
+    }
+
     @Test
     public void start() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();

@@ -6,22 +6,24 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.g;
-import c.a.a.n.i.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.landeza.gifmaker.R;
-import com.landeza.gifmaker.base.ItemClickListener;
-import com.landeza.gifmaker.base.ItemInfo;
-import com.landeza.gifmaker.base.holder.BaseViewHolder;
-import com.landeza.gifmaker.model.tenor_gif.TenorMediaCollection;
+import com.landeza.gifmaker.model.tenor.TenorMediaCollection;
+
+import adapter.ItemActionListener;
+import adapter.ItemViewHolder;
 
 /**
  * Grid cell showing the tiny-GIF preview of one Tenor result.
  */
-public class TenorGifViewHolder extends BaseViewHolder {
+public class TenorGifViewHolder extends ItemViewHolder {
 
     @BindView(R.id.image_hit_grid_grid_cover)
     public ImageView mGifCoverImage;
@@ -40,8 +42,11 @@ public class TenorGifViewHolder extends BaseViewHolder {
 
     };
 
+    private final Context context;
+
     public TenorGifViewHolder(Context context, View view) {
-        super(context, view);
+        super(view);
+        this.context = context;
         ButterKnife.bind(this, view);
 
     }
@@ -51,15 +56,15 @@ public class TenorGifViewHolder extends BaseViewHolder {
         if (object instanceof TenorMediaCollection) {
             TenorMediaCollection data = (TenorMediaCollection) object;
 
-            int pos = getPosition();
+            int pos = getAdapterPosition();
             // Example: position 9 takes index 9 % 7 = 2, colorPlaceholder3.
             int colorRes = context.getResources().getColor(placeholderColors[pos % placeholderColors.length]);
             ColorDrawable placeholderDrawable = new ColorDrawable(colorRes);
-            g.t(context).r(Uri.parse(data.getTinyGif().getPreviewUrl()))
-                    .J(placeholderDrawable)
-                    .C()
-                    .i(b_2.RESULT)
-                    .l(mGifCoverImage);
+            Glide.with(context).load(Uri.parse(data.getTinyGif().getPreviewUrl()))
+                    .placeholder(placeholderDrawable)
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .into(mGifCoverImage);
             mGifCoverImage.setVisibility(View.VISIBLE);
         }
 
@@ -68,28 +73,23 @@ public class TenorGifViewHolder extends BaseViewHolder {
     /**
      * No tag is kept; clicks report only the position and this holder.
      */
-    @Override
     public void setItemTag(Object object) {
 
     }
 
     @Override
-    public void setOnItemClickListener(final ItemClickListener listener) {
+    public void setActionListener(final ItemActionListener listener) {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clicks on a holder whose position is no longer valid are dropped.
-                if (listener != null && isPositionValid()) {
-                    listener.onItemClick(getPosition(), TenorGifViewHolder.this);
+                if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    listener.onItemClick(getAdapterPosition(), v, TenorGifViewHolder.this);
                 }
             }
         });
     }
 
-    @Override
-    public void onRecycled(ItemInfo itemInfo) {
-
-    }
 
 
 }
