@@ -57,7 +57,7 @@ class TenorDetailViewModel : BaseViewModel() {
         var result: Uri? = null
         withContext(Dispatchers.IO) {
             val targetFile = MediaUtils.createOutputFile("gif")
-            val output = targetFile.openOutputStream()
+            val output = targetFile.openOutputStream2()
             val input = FileTarget(path).openInputStream()
             if (output == null || input == null) return@withContext
 
@@ -69,7 +69,7 @@ class TenorDetailViewModel : BaseViewModel() {
                     if (size != -1) {
                         output.write(buffer, 0, size)
                     }
-                    result = targetFile.uri
+                    result = targetFile.getUri()
                 } while (size != -1)
             } catch (ignored: Exception) {
             } finally {
@@ -111,7 +111,7 @@ class TenorDetailViewModel : BaseViewModel() {
             return
         }
         val file: FileTarget = MediaUtils.createCacheFile("gif")
-        val request = Request(url, file.path!!)
+        val request = Request(url, file.getPath())
         request.setNetworkType(NetworkType.ALL)
         request.setPriority(Priority.HIGH)
         downloader.enqueue(request)
@@ -177,9 +177,9 @@ class TenorDetailViewModel : BaseViewModel() {
 
     override fun onCleared() {
         // Downloads are cancelled only while the state is 0 or 1, that is while still in progress.
-        if (stateLiveData.value != null && stateLiveData.value!!.stateId == 0) {
+        if (getStateLiveData().value != null && getStateLiveData().value!!.stateId == 0) {
             downloader.cancelAll()
-        } else if (stateLiveData.value?.stateId == 1) {
+        } else if (getStateLiveData().value?.stateId == 1) {
             downloader.cancelAll()
         }
         super.onCleared()

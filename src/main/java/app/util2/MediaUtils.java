@@ -133,7 +133,7 @@ public class MediaUtils {
      * external cache directory. getExternalCacheDir() returns null when shared storage is
      * unavailable.
      */
-    public static OutputTarget createCacheFile(String ext) {
+    public static FileTarget createCacheFile(String ext) {
         String dateTime = AppPrefs.INSTANCE.getString(
                 getString2(R.string.key_file_name_format), "yyMMdd_HHmmss");
         SimpleDateFormat timeStampFormat = new SimpleDateFormat(dateTime);

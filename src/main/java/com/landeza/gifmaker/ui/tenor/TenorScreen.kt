@@ -1,14 +1,19 @@
 package com.landeza.gifmaker.ui.tenor
 
+import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.EffectAdapter
+import adapter.ItemActionListener
+import adapter.ItemViewHolder
 import app.binding.ProgressTabListBinding
 import com.google.android.material.tabs.TabLayout
 import com.landeza.gifmaker.R
 import com.landeza.gifmaker.model.tenor.TenorMediaCollection
+import com.landeza.gifmaker.ui.tenordetail.TenorDetailScreen
+import com.landeza.gifmaker.ui.tenorsearch.TenorSearchScreen
 import sybeza.SybeZaViewModel
 import viewmodel.BaseScreen
 
@@ -30,6 +35,8 @@ class TenorScreen : BaseScreen(), TabLayout.OnTabSelectedListener {
 
     override fun setupViews() {
         binding.contentBinding.leftBtn.setOnClickListener { onBackPressed() }
+        binding.contentBinding.dot.setOnClickListener { startActivity(Intent(this, TenorSearchScreen::class.java)) }
+        tenorAdapter.setItemActionListener(itemListener)
         binding.recyclerView.adapter = tenorAdapter
         binding.recyclerView.addOnScrollListener(scrollListener)
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(R.string.tenor_trending))
@@ -53,6 +60,17 @@ class TenorScreen : BaseScreen(), TabLayout.OnTabSelectedListener {
         category = name
         binding.progressLayout.show()
         if (name.isEmpty()) viewModel.fetchTrendingFirstPage() else viewModel.fetchTagFirstPage(name)
+    }
+
+    private val itemListener = object : ItemActionListener {
+        override fun onItemClick(position: Int, view: View?, viewHolder: ItemViewHolder?) {
+            val item = tenorAdapter.getItem(position)
+            startActivity(
+                Intent(this@TenorScreen, TenorDetailScreen::class.java)
+                    .putExtra("EXTRA_GIF_URL", item.gif.mediaUrl)
+                    .putExtra("EXTRA_PREVIEW_URL", item.tinyMp4.mediaUrl)
+            )
+        }
     }
 
     override fun onTabSelected(tab: TabLayout.Tab) {

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.FrameStore
+import app.viewmodel.BaseActivity
 import com.landeza.gifmaker.R
 import com.landeza.gifmaker.model.tenor.TenorMediaCollection
 import com.landeza.gifmaker.ui.tenordetail.TenorDetailScreen
@@ -14,11 +14,11 @@ import adapter.EffectAdapter
 import adapter.ItemActionListener
 import adapter.ItemViewHolder
 import app.binding.ListWithBannerBinding
-import viewmodel.TenorViewModel
+import sybeza.SybeZaViewModel
 
-class TenorSearchScreen : FrameStore(), SearchView.OnQueryTextListener {
+class TenorSearchScreen : BaseActivity(), SearchView.OnQueryTextListener {
 
-    private val viewModel: TenorViewModel by viewModels()
+    private val viewModel: SybeZaViewModel by viewModels()
     private var category = ""
 
     private lateinit var binding: ListWithBannerBinding
@@ -31,22 +31,22 @@ class TenorSearchScreen : FrameStore(), SearchView.OnQueryTextListener {
     /**
      * The adapter must exist before the observers are registered, as both result handlers use it.
      */
-    override fun onScreenReady() {
+    override fun setUpScreen() {
         // setup the adapter and recycler view
         setupRecycler()
-        binding.contentBinding.backButton.setOnClickListener { onBackPressed() }
-        binding.contentBinding.hintView.visibility = View.INVISIBLE
+        binding.contentBinding.leftBtn.setOnClickListener { onBackPressed() }
+        binding.contentBinding.dot.visibility = View.INVISIBLE
         binding.listHeaderBinding.searchView.setOnQueryTextListener(this)
         binding.listHeaderBinding.searchView.queryHint = getString(R.string.search)
         // wait for results
-        viewModel.searchResults.observe(this) { showSearchResults(it) }
-        viewModel.appendResults.observe(this) { appendItems(it) }
+        viewModel.getFirstPageResults().observe(this) { showSearchResults(it) }
+        viewModel.getNextPageResults().observe(this) { appendItems(it) }
     }
 
     private fun showSearchResults(collections: List<TenorMediaCollection>) {
         binding.progressLayout.hide()
         // A new search replaces the old results; only this path hides the progress layout.
-        tenorAdapter.replaceItems(collections)
+        tenorAdapter.submitList(collections)
     }
 
     private fun appendItems(collections: List<TenorMediaCollection>) {
@@ -58,7 +58,7 @@ class TenorSearchScreen : FrameStore(), SearchView.OnQueryTextListener {
         // Kept so that loadMore keeps fetching pages for the last submitted query.
         category = query
         binding.progressLayout.show()
-        viewModel.search(query)
+        viewModel.fetchTagFirstPage(query)
     }
 
     override fun createContentView(): View {
@@ -110,7 +110,7 @@ class TenorSearchScreen : FrameStore(), SearchView.OnQueryTextListener {
                     // e.g. 20 items, first visible 14 and 6 visible gives 14 + 6 >= 20.
                     if (visibleItemCount + firstVisibleItem >= totalItemCount) {
                         isLoadingMore = true
-                        viewModel.loadMore(category)
+                        viewModel.fetchTagNextPage(category)
                     }
                 }
             }

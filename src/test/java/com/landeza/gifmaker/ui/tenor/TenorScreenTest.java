@@ -2,14 +2,26 @@ package com.landeza.gifmaker.ui.tenor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.model.tenor.TenorMediaCollection;
+import com.landeza.gifmaker.ui.editor.EditorScreen;
+import com.landeza.gifmaker.ui.share.ShareScreen;
+import com.landeza.gifmaker.ui.tenordetail.TenorDetailScreen;
+import com.landeza.gifmaker.ui.tenorsearch.TenorSearchScreen;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,7 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import adapter.EffectAdapter;
+import app.state.EditState;
 import server.GifApiServer;
+import testing.Caches;
+import testing.MediaProvider;
 import testing.Wait;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +69,61 @@ public class TenorScreenTest {
         Wait.until(() -> list.getAdapter().getItemCount() == 50);
         laidOut(screen).scrollBy(0, 100_000);
         Wait.until(() -> list.getAdapter().getItemCount() == 60);
+    }
+
+    @Test
+    public void searchingCatListsOnlyCatGifs() {
+        TenorScreen screen = Robolectric.buildActivity(TenorScreen.class).setup().get();
+        screen.findViewById(R.id.dot).performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        TenorSearchScreen search = Robolectric.buildActivity(TenorSearchScreen.class, open).setup().get();
+        ((SearchView) search.findViewById(R.id.searchView)).setQuery("cat", true);
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        Wait.until(() -> list.getAdapter().getItemCount() == 12);
+        ((SearchView) search.findViewById(R.id.searchView)).setQuery("", true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    private TenorDetailScreen detail() {
+        TenorScreen screen = Robolectric.buildActivity(TenorScreen.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        Wait.until(() -> list.getAdapter().getItemCount() == 50);
+        laidOut(screen).findViewHolderForAdapterPosition(3).itemView.performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertTrue(open.getStringExtra("EXTRA_GIF_URL").endsWith("/media/3.gif"));
+        return Robolectric.buildActivity(TenorDetailScreen.class, open).setup().get();
+    }
+
+    private static void action(TenorDetailScreen screen, int position) {
+        RecyclerView actions = screen.findViewById(R.id.playerRecyclerView);
+        actions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        actions.layout(0, 0, 1080, 300);
+        actions.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void saveDownloadsTheGifIntoTheMediaStoreAndSharesIt() throws Exception {
+        MediaProvider.install();
+        TenorDetailScreen screen = detail();
+        action(screen, 0);
+        Wait.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent share = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ShareScreen.class.getName(), share.getComponent().getClassName());
+        byte[] saved = Files.readAllBytes(MediaProvider.file(share.getData()).toPath());
+        assertEquals("GIF89a", new String(saved, 0, 6, StandardCharsets.US_ASCII));
+    }
+
+    @Test
+    public void editTurnsTheGifIntoTheEditorsFrames() throws Exception {
+        Caches.reopen();
+        EditState.INSTANCE.reset();
+        TenorDetailScreen screen = detail();
+        action(screen, 1);
+        Wait.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(EditorScreen.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, EditState.INSTANCE.getHistory().getFrameCount());
     }
 
     @Test
