@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.state.EditState;
+import adapter.MediaGridAdapter;
 import gallery2.AlbumFragment;
 import gallery2.MediaFragment;
 import gallery2.MediaPickerFragment;
@@ -101,6 +102,23 @@ public class GalleryScreenTest {
         screen.findViewById(R.id.text2).performClick();
         Wait.until(() -> Wait.text(screen.getWindow().getDecorView(), "Pick at least 2") != null);
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void draggingInTheStripReordersTheFrames() {
+        GalleryScreen screen = openAlbum();
+        RecyclerView pictures = list(screen, MediaPickerFragment.class);
+        click(pictures, 0);
+        click(pictures, 1);
+        RecyclerView selected = list(screen, MediaFragment.class);
+        Wait.until(() -> selected.getAdapter().getItemCount() == 2);
+        ((MediaGridAdapter<?>) selected.getAdapter()).onItemMove(0, 1);
+
+        screen.findViewById(R.id.text2).performClick();
+        Wait.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        int first = EditState.INSTANCE.getHistory().getFrame(0).loadBitmap().getPixel(20, 15);
+        assertEquals(0, Color.red(first) / 128);
+        assertEquals(1, Color.green(first) / 128);
     }
 
     @Test

@@ -145,6 +145,17 @@ public class MainScreenTest {
     }
 
     @Test
+    public void withoutNotificationPermissionTheRecorderWaitsForIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        MainScreen main = openMain();
+        main.findViewById(R.id.thirdCard).performClick();
+        Intent asked = shadowOf(main).getNextStartedActivity();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", asked.getAction());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertTrue(!main.isFinishing());
+    }
+
+    @Test
     public void featuresOpenSettingsTheTrimGalleryAndTheOffers() {
         MainScreen main = openMain();
         clickFeature(main, 7);
