@@ -79,14 +79,20 @@ public class GalleryScreenTest {
         return screen;
     }
 
-    @Test
-    public void twoPickedImagesBecomeFramesAndTheEditorOpens() {
-        GalleryScreen screen = openAlbum();
+    /** The strip of picked pictures, after picking the first two. */
+    private static RecyclerView pickTwo(GalleryScreen screen) {
         RecyclerView pictures = list(screen, MediaPickerFragment.class);
         click(pictures, 0);
         click(pictures, 1);
         RecyclerView selected = list(screen, MediaFragment.class);
         Wait.until(() -> selected.getAdapter().getItemCount() == 2);
+        return selected;
+    }
+
+    @Test
+    public void twoPickedImagesBecomeFramesAndTheEditorOpens() {
+        GalleryScreen screen = openAlbum();
+        pickTwo(screen);
 
         screen.findViewById(R.id.text2).performClick();
         Wait.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
@@ -107,11 +113,7 @@ public class GalleryScreenTest {
     @Test
     public void draggingInTheStripReordersTheFrames() {
         GalleryScreen screen = openAlbum();
-        RecyclerView pictures = list(screen, MediaPickerFragment.class);
-        click(pictures, 0);
-        click(pictures, 1);
-        RecyclerView selected = list(screen, MediaFragment.class);
-        Wait.until(() -> selected.getAdapter().getItemCount() == 2);
+        RecyclerView selected = pickTwo(screen);
         ((MediaGridAdapter<?>) selected.getAdapter()).onItemMove(0, 1);
 
         screen.findViewById(R.id.text2).performClick();
@@ -124,11 +126,7 @@ public class GalleryScreenTest {
     @Test
     public void aTapInTheStripRemovesThePicture() {
         GalleryScreen screen = openAlbum();
-        RecyclerView pictures = list(screen, MediaPickerFragment.class);
-        click(pictures, 0);
-        click(pictures, 1);
-        RecyclerView selected = list(screen, MediaFragment.class);
-        Wait.until(() -> selected.getAdapter().getItemCount() == 2);
+        RecyclerView selected = pickTwo(screen);
         click(selected, 0);
         Wait.until(() -> selected.getAdapter().getItemCount() == 1);
     }
