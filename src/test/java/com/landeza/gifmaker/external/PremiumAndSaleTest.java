@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import app.util.MediaConfig;
 import app.util2.PremiumFacade;
 import prefs.AppPrefs;
 
@@ -61,6 +62,10 @@ public class PremiumAndSaleTest {
         assertFalse(PremiumFacade.INSTANCE.isPremium());
         main.pause().resume();
         assertFalse(PremiumHelper.get().p0());
+        assertEquals(1000, MediaConfig.getMaxSideLength());
+
+        PremiumHelper.get().setPaidForTest(true);
+        assertEquals(1280, MediaConfig.getMaxSideLength());
     }
 
     @Test
