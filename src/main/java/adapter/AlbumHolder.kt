@@ -14,8 +14,4 @@ class AlbumHolder(private val binding: ImageTwoTextBinding) : ItemViewHolder(bin
         binding.primaryText.text = album.albumName
         binding.secondaryText.text = MediaUtils.getQuantityText(R.plurals.album_items, album.albumLength, album.albumLength)
     }
-
-    override fun setActionListener(actionListener: ItemActionListener?) {
-        itemView.setOnClickListener { actionListener?.onItemClick(adapterPosition, itemView, this) }
-    }
 }

@@ -10,8 +10,4 @@ class MediaHolder(private val binding: SquareImageBinding2) : ItemViewHolder(bin
         val media = data as? MediaItem ?: return
         Glide.with(binding.imageView).load(media.mediaUri).centerCrop().into(binding.imageView)
     }
-
-    override fun setActionListener(actionListener: ItemActionListener?) {
-        itemView.setOnClickListener { actionListener?.onItemClick(adapterPosition, itemView, this) }
-    }
 }

@@ -34,10 +34,7 @@ class FrameExtractTask(private val uri: Uri, private val listener: ConvertListen
 
     fun start() {
         val session = EditState.history
-        if (EditState.mode == EditState.Mode.CREATE_NEW) {
-            session.clear()
-            CacheManager.clear()
-        }
+        EditState.startImport()
         val fps = AppPrefs.defaultFps
         val delay = 1000 / fps
         val total = maxOf(1, (endTime - startTime) / delay)
@@ -56,12 +53,7 @@ class FrameExtractTask(private val uri: Uri, private val listener: ConvertListen
         } finally {
             retriever.release()
         }
-        if (EditState.mode != EditState.Mode.ADD_MORE_FRAME) {
-            session.mark = width
-            session.offset = height
-            session.endPadding = width
-            session.startPadding = height
-        }
+        EditState.setFrameSize(width, height)
         session.frameRate = fps
         listener?.onComplete()
     }

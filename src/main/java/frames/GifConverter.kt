@@ -16,8 +16,9 @@ import com.landeza.gifmaker.MvpApp
 class GifConverter(private val uri: Uri?, private val listener: ConvertListener?) {
     /** 0: frames only; 1: the frames are handed on as [savedFrames]; 2: the GIF as [resultFile]. */
     var outputType = 0
-    var savedFrames: List<BitmapKey> = emptyList()
-        private set
+    private val frames = mutableListOf<BitmapKey>()
+    val savedFrames: List<BitmapKey>
+        get() = frames
     val resultFile: Uri?
         get() = uri
 
@@ -27,10 +28,7 @@ class GifConverter(private val uri: Uri?, private val listener: ConvertListener?
         val decoder = StandardGifDecoder(GifBitmapProvider(Glide.get(context).bitmapPool))
         decoder.read(bytes)
         val session = EditState.history
-        if (EditState.mode == EditState.Mode.CREATE_NEW) {
-            session.clear()
-            CacheManager.clear()
-        }
+        EditState.startImport()
         val total = decoder.frameCount
         var delay = 0
         for (i in 0 until total) {
@@ -41,17 +39,12 @@ class GifConverter(private val uri: Uri?, private val listener: ConvertListener?
             CacheManager.put(key, frame.copy(Bitmap.Config.ARGB_8888, false))
             BitmapKey(key).also {
                 session.addFrame(it)
-                savedFrames = savedFrames + it
+                frames.add(it)
             }
             listener?.onProgress((i + 1) * 100 / total, i + 1, total)
         }
-        if (EditState.mode != EditState.Mode.ADD_MORE_FRAME) {
-            session.mark = decoder.width
-            session.offset = decoder.height
-            session.endPadding = decoder.width
-            session.startPadding = decoder.height
-            session.frameRate = if (delay > 0) 1000 / delay else 10
-        }
+        EditState.setFrameSize(decoder.width, decoder.height)
+        if (EditState.mode != EditState.Mode.ADD_MORE_FRAME) session.frameRate = if (delay > 0) 1000 / delay else 10
         listener?.onComplete()
     }
 }

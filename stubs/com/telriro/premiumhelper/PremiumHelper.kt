@@ -54,14 +54,10 @@ class PremiumHelper private constructor(val application: Application) {
     private val remoteConfig = RemoteConfig()
     private val discountOffer = DiscountOffer()
     private var paid = false
-    var refreshCount = 0
-        private set
-
     fun U() = remoteConfig
     fun p0(): Boolean = paid
-    fun r0() {
-        refreshCount++
-    }
+    /** Refreshing the purchase state: nothing is ever bought here. */
+    fun r0() {}
     fun X() = Dialogs("Rate us")
     fun o0() = discountOffer
     fun m0() = Dialogs("Feedback")

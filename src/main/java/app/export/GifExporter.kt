@@ -272,12 +272,7 @@ class GifExporter(_photoList: List<MediaItem>) {
         }
 
         // The size is stored for every mode except ADD_MORE_FRAME, including a null mode.
-        if (EditState.mode != EditState.Mode.ADD_MORE_FRAME) {
-            session.mark = frameWidth
-            session.offset = frameHeight
-            session.endPadding = frameWidth
-            session.startPadding = frameHeight
-        }
+        EditState.setFrameSize(frameWidth, frameHeight)
 
         // The frame rate is the default fps setting on every export.
         session.frameRate = AppPrefs.defaultFps
@@ -290,10 +285,7 @@ class GifExporter(_photoList: List<MediaItem>) {
      */
     fun start() {
         // reset state
-        if (EditState.mode == EditState.Mode.CREATE_NEW) {
-            EditState.history.clear()
-            CacheManager.clear()
-        }
+        EditState.startImport()
         encodeFrames()
     }
 

@@ -13,18 +13,15 @@ class MultiPermissionRequester(activity: AppCompatActivity, private val permissi
     BasePermissionRequester(activity) {
 
     private var grantedCallback: ((requester: MultiPermissionRequester) -> Unit)? = null
-    private var deniedCallback: ((requester: MultiPermissionRequester, result: Map<String, Boolean>) -> Unit)? = null
 
     private val permissionLauncher: ActivityResultLauncher<Array<String>> = activity.registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { result ->
-        if (result.values.all { it }) grantedCallback?.invoke(this) else deniedCallback?.invoke(this, result)
+        if (result.values.all { it }) grantedCallback?.invoke(this)
     }
 
     override val launcher: ActivityResultLauncher<*>
         get() = permissionLauncher
-
-    fun isGranted(): Boolean = permissions.all { PermissionUtils.hasPermission(getActivity(), it) }
 
     override fun request() {
         val missing = permissions.filterNot { PermissionUtils.hasPermission(getActivity(), it) }
@@ -36,17 +33,11 @@ class MultiPermissionRequester(activity: AppCompatActivity, private val permissi
             permissionLauncher.launch(missing.toTypedArray())
         } catch (t: Throwable) {
             VideoLog.logger.error(t.toString())
-            deniedCallback?.invoke(this, emptyMap())
         }
     }
 
     fun onGranted(action: (requester: MultiPermissionRequester) -> Unit): MultiPermissionRequester {
         grantedCallback = action
-        return this
-    }
-
-    fun onDenied(action: (requester: MultiPermissionRequester, result: Map<String, Boolean>) -> Unit): MultiPermissionRequester {
-        deniedCallback = action
         return this
     }
 }
