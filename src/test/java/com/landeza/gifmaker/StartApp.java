@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.GifApiServer;
+import testing.Views;
 
 /**
  * The start command: launches the manifest's launcher activity as Android would, lets it hand
@@ -55,9 +56,7 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
         View root = shown.getWindow().getDecorView();
         int width = 1080, height = 1920;
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, width, height);
+        Views.layOut(root, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File out = new File("target/screen.png");

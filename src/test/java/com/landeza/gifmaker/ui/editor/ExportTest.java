@@ -17,7 +17,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.media.MediaFormat;
 import android.provider.MediaStore;
-import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +51,7 @@ import testing.Clicks;
 import testing.Caches;
 import testing.MediaProvider;
 import testing.Wait;
-
+import testing.Views;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExportTest {
@@ -135,9 +134,7 @@ public class ExportTest {
         ShareScreen share = Robolectric.buildActivity(ShareScreen.class, new Intent(app, ShareScreen.class).setData(gif))
                 .setup().get();
         RecyclerView targets = share.findViewById(R.id.rv_share);
-        targets.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        targets.layout(0, 0, 2000, 300);
+        Views.layOut(targets, 2000, 300);
         targets.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent chooser = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

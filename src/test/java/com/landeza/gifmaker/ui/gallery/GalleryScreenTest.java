@@ -9,9 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
-import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landeza.gifmaker.R;
@@ -20,20 +18,16 @@ import com.landeza.gifmaker.ui.editor.EditorScreen;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.state.EditState;
 import adapter.MediaGridAdapter;
-import gallery2.AlbumFragment;
-import gallery2.MediaFragment;
-import gallery2.MediaPickerFragment;
+import testing.Gallery;
 import testing.Caches;
 import testing.MediaProvider;
 import testing.Wait;
-
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GalleryScreenTest {
@@ -51,40 +45,17 @@ public class GalleryScreenTest {
         EditState.INSTANCE.reset();
     }
 
-    private static RecyclerView list(GalleryScreen screen, Class<? extends Fragment> page) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(fragment)) {
-                View view = fragment.getView();
-                RecyclerView list = view.findViewById(R.id.recyclerView);
-                return list != null ? list : view.findViewById(R.id.row_list);
-            }
-        }
-        throw new AssertionError("no " + page.getSimpleName());
-    }
-
-    private static void click(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1500);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     /** The image gallery, showing the album's pictures. */
     private GalleryScreen openAlbum() {
         Intent intent = new Intent(app, GalleryScreen.class).putExtra("fragment_arg_media_type", 2);
-        GalleryScreen screen = Robolectric.buildActivity(GalleryScreen.class, intent).setup().get();
-        Wait.until(() -> list(screen, AlbumFragment.class).getAdapter().getItemCount() == 1);
-        click(list(screen, AlbumFragment.class), 0);
-        Wait.until(() -> list(screen, MediaPickerFragment.class).getAdapter().getItemCount() == 3);
-        return screen;
+        return Gallery.openAlbum(intent, 3);
     }
 
     /** The strip of picked pictures, after picking the first two. */
     private static RecyclerView pickTwo(GalleryScreen screen) {
-        RecyclerView pictures = list(screen, MediaPickerFragment.class);
-        click(pictures, 0);
-        click(pictures, 1);
-        RecyclerView selected = list(screen, MediaFragment.class);
+        Gallery.tap(Gallery.items(screen), 0);
+        Gallery.tap(Gallery.items(screen), 1);
+        RecyclerView selected = Gallery.selected(screen);
         Wait.until(() -> selected.getAdapter().getItemCount() == 2);
         return selected;
     }
@@ -104,7 +75,7 @@ public class GalleryScreenTest {
     @Test
     public void oneImageIsNotEnough() {
         GalleryScreen screen = openAlbum();
-        click(list(screen, MediaPickerFragment.class), 2);
+        Gallery.tap(Gallery.items(screen), 2);
         screen.findViewById(R.id.text2).performClick();
         Wait.until(() -> Wait.text(screen.getWindow().getDecorView(), "Pick at least 2") != null);
         assertNull(shadowOf(screen).getNextStartedActivity());
@@ -127,7 +98,7 @@ public class GalleryScreenTest {
     public void aTapInTheStripRemovesThePicture() {
         GalleryScreen screen = openAlbum();
         RecyclerView selected = pickTwo(screen);
-        click(selected, 0);
+        Gallery.tap(selected, 0);
         Wait.until(() -> selected.getAdapter().getItemCount() == 1);
     }
 }

@@ -10,13 +10,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.ui.editor.EditorScreen;
@@ -38,12 +35,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.cache.CacheManager;
 import app.state.EditState;
-import gallery2.AlbumFragment;
-import gallery2.MediaPickerFragment;
+import testing.Gallery;
 import testing.Caches;
 import testing.MediaProvider;
 import testing.Wait;
-
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GIFViewScreenTest {
@@ -70,33 +65,16 @@ public class GIFViewScreenTest {
         EditState.INSTANCE.reset();
     }
 
-    private static RecyclerView list(Activity screen, Class<?> type, int id) {
-        for (Fragment fragment : ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return laidOut(fragment.getView().findViewById(id));
-        }
-        throw new AssertionError();
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1500);
-        return list;
-    }
-
     /** The GIF gallery, its one GIF tapped. */
     private GalleryScreen tapTheGif() {
         Intent intent = new Intent(app, GalleryScreen.class).putExtra("fragment_arg_media_type", 3);
-        GalleryScreen gallery = Robolectric.buildActivity(GalleryScreen.class, intent).setup().get();
-        Wait.until(() -> list(gallery, AlbumFragment.class, R.id.recyclerView).getAdapter().getItemCount() == 1);
-        list(gallery, AlbumFragment.class, R.id.recyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
-        Wait.until(() -> list(gallery, MediaPickerFragment.class, R.id.row_list).getAdapter().getItemCount() == 1);
-        list(gallery, MediaPickerFragment.class, R.id.row_list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        GalleryScreen gallery = Gallery.openAlbum(intent, 1);
+        Gallery.tap(Gallery.items(gallery), 0);
         return gallery;
     }
 
     private static void action(GIFViewScreen screen, int position) {
-        laidOut(screen.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(position).itemView.performClick();
+        Gallery.tap(screen.findViewById(R.id.recyclerView), position);
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.preference.PreferenceManager;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import testing.Views;
 
 @RunWith(RobolectricTestRunner.class)
 public class LanguagesScreenTest {
@@ -32,9 +32,7 @@ public class LanguagesScreenTest {
     public void theCurrentLanguageIsMarkedAndAnotherOneIsSavedBeforeTheRestart() {
         LanguagesScreen screen = Robolectric.buildActivity(LanguagesScreen.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.footer_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        Views.layOut(list, 1080, 1920);
         assertEquals(5, list.getAdapter().getItemCount());
         assertTrue(list.findViewHolderForAdapterPosition(0).itemView.isSelected());
         assertTrue(!list.findViewHolderForAdapterPosition(2).itemView.isSelected());

@@ -44,6 +44,7 @@ import adapter.EffectAdapter;
 import app.feature.FeatureItem;
 import app.state.EditState;
 import app.util.MediaConfig;
+import testing.Views;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -66,9 +67,7 @@ public class MainScreenTest {
 
     private static void clickFeature(MainScreen main, int featureId) {
         RecyclerView list = main.findViewById(R.id.item_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 300);
+        Views.layOut(list, 1080, 300);
         list.findViewHolderForAdapterPosition(featureIds(main).indexOf(featureId)).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

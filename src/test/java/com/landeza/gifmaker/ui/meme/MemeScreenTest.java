@@ -14,9 +14,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.ui.gallery.GalleryScreen;
 import com.landeza.gifmaker.ui.share.ShareScreen;
@@ -28,29 +25,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import gallery2.AlbumFragment;
-import gallery2.MediaPickerFragment;
+import testing.Gallery;
 import testing.Clicks;
 import testing.MediaProvider;
 import testing.Wait;
-
+import testing.Views;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MemeScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static RecyclerView page(GalleryScreen screen, Class<?> type, int id) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                RecyclerView list = fragment.getView().findViewById(id);
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 1500);
-                return list;
-            }
-        }
-        throw new AssertionError();
-    }
 
     @Test
     public void aPickedPictureWithCaptionsIsSavedAndShared() throws Exception {
@@ -59,11 +42,8 @@ public class MemeScreenTest {
         MediaProvider.add(MediaProvider.png(app.getCacheDir(), "blue.png", Color.BLUE, 300, 300), "image/png", 1, "Camera");
 
         Intent intent = new Intent(app, GalleryScreen.class).putExtra("fragment_arg_media_type", 2).putExtra("fragment_arg_action", 5);
-        GalleryScreen gallery = Robolectric.buildActivity(GalleryScreen.class, intent).setup().get();
-        Wait.until(() -> page(gallery, AlbumFragment.class, R.id.recyclerView).getAdapter().getItemCount() == 1);
-        page(gallery, AlbumFragment.class, R.id.recyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
-        Wait.until(() -> page(gallery, MediaPickerFragment.class, R.id.row_list).getAdapter().getItemCount() == 1);
-        page(gallery, MediaPickerFragment.class, R.id.row_list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        GalleryScreen gallery = Gallery.openAlbum(intent, 1);
+        Gallery.tap(Gallery.items(gallery), 0);
         Intent meme = shadowOf(gallery).getNextStartedActivity();
         assertEquals(MemeScreen.class.getName(), meme.getComponent().getClassName());
 
@@ -71,9 +51,7 @@ public class MemeScreenTest {
         ((EditText) screen.findViewById(R.id.firstInput)).setText("TOP");
         ((EditText) screen.findViewById(R.id.secondInput)).setText("BOTTOM");
         View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        Views.layOut(root, 1080, 1920);
         Clicks.click(screen.findViewById(R.id.toolbar_done));
         Wait.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent share = shadowOf(screen).getNextStartedActivity();

@@ -11,7 +11,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import recorder.RecorderActions;
+import testing.Views;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreenRecordScreenTest {
@@ -61,9 +61,7 @@ public class ScreenRecordScreenTest {
         assertEquals(RecordScreen.class.getName(), recording.getComponent().getClassName());
         RecordScreen record = Robolectric.buildActivity(RecordScreen.class, recording).setup().get();
         RecyclerView actions = record.findViewById(R.id.rv_action);
-        actions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        actions.layout(0, 0, 1080, 200);
+        Views.layOut(actions, 1080, 200);
         actions.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent trim = shadowOf(record).getNextStartedActivity();
         assertEquals(TrimScreen.class.getName(), trim.getComponent().getClassName());

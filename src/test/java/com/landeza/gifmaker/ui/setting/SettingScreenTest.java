@@ -40,16 +40,14 @@ import album.MediaItem;
 import app.export.GifExporter;
 import app.state.EditState;
 import app.util2.MediaUtils;
-import gallery2.AlbumFragment;
-import gallery2.MediaFragment;
-import gallery2.MediaPickerFragment;
 import prefs.AppPrefs;
 import settings.SettingsFragment;
+import testing.Gallery;
 import testing.Clicks;
 import testing.Caches;
 import testing.MediaProvider;
 import testing.Wait;
-
+import testing.Views;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingScreenTest {
@@ -73,18 +71,6 @@ public class SettingScreenTest {
         return (SettingsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.settings_container);
     }
 
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2400);
-    }
-
-    private static RecyclerView page(GalleryScreen screen, Class<?> type) {
-        View page = screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst()
-                .get().getView();
-        return type == AlbumFragment.class ? page.findViewById(R.id.recyclerView) : page.findViewById(R.id.row_list);
-    }
-
     @Test
     public void maxFramesLimitsThePicksInTheGallery() {
         Preference maxFrames = settings().findPreference("key_max_frames");
@@ -93,18 +79,11 @@ public class SettingScreenTest {
         assertEquals(3, AppPrefs.INSTANCE.getInt("key_max_frames", 150));
 
         Intent intent = new Intent(app, GalleryScreen.class).putExtra("fragment_arg_media_type", 2);
-        GalleryScreen gallery = Robolectric.buildActivity(GalleryScreen.class, intent).setup().get();
-        RecyclerView albums = page(gallery, AlbumFragment.class);
-        Wait.until(() -> albums.getAdapter().getItemCount() == 1);
-        layout(albums);
-        albums.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Wait.until(() -> page(gallery, MediaPickerFragment.class).getAdapter().getItemCount() == 4);
-        RecyclerView list = page(gallery, MediaPickerFragment.class);
-        layout(list);
-        for (int i = 0; i < 4; i++) list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        GalleryScreen gallery = Gallery.openAlbum(intent, 4);
+        for (int i = 0; i < 4; i++) Gallery.tap(Gallery.items(gallery), i);
         Wait.until(() -> ShadowToast.getLatestToast() != null);
         assertEquals("You can pick at most 3 frames", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, page(gallery, MediaFragment.class).getAdapter().getItemCount());
+        assertEquals(3, Gallery.selected(gallery).getAdapter().getItemCount());
     }
 
     @Test
@@ -126,7 +105,7 @@ public class SettingScreenTest {
     public void defaultFrameRateStepsAndNewFramesTakeIt() {
         SettingsFragment fragment = settings();
         RecyclerView rows = fragment.getListView();
-        layout(rows);
+        Views.layOut(rows, 1080, 2400);
         View plus = null;
         for (int i = 0; plus == null && i < rows.getChildCount(); i++) plus = rows.getChildAt(i).findViewById(R.id.fps_increase_button);
         plus.performClick();
@@ -144,7 +123,7 @@ public class SettingScreenTest {
         assertTrue(folder.mkdirs());
         FolderListScreen screen = Robolectric.buildActivity(FolderListScreen.class).setup().get();
         RecyclerView rows = screen.findViewById(R.id.rv_folder);
-        layout(rows);
+        Views.layOut(rows, 1080, 2400);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         Clicks.click(screen.findViewById(R.id.toolbar_done));
         assertEquals(folder.getAbsolutePath(), AppPrefs.INSTANCE.getString("key_save_directory", ""));

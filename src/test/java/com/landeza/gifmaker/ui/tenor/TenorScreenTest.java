@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -36,7 +35,7 @@ import server.GifApiServer;
 import testing.Caches;
 import testing.MediaProvider;
 import testing.Wait;
-
+import testing.Views;
 @RunWith(RobolectricTestRunner.class)
 public class TenorScreenTest {
     private static GifApiServer server;
@@ -56,9 +55,7 @@ public class TenorScreenTest {
 
     private static RecyclerView laidOut(TenorScreen screen) {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        Views.layOut(list, 1080, 1920);
         return list;
     }
 
@@ -97,9 +94,7 @@ public class TenorScreenTest {
 
     private static void action(TenorDetailScreen screen, int position) {
         RecyclerView actions = screen.findViewById(R.id.playerRecyclerView);
-        actions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        actions.layout(0, 0, 1080, 300);
+        Views.layOut(actions, 1080, 300);
         actions.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 

@@ -15,9 +15,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.ui.editor.EditorScreen;
 import com.landeza.gifmaker.ui.gallery.GalleryScreen;
@@ -36,13 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import app.state.EditState;
-import gallery2.AlbumFragment;
-import gallery2.MediaPickerFragment;
+import testing.Gallery;
 import testing.Clicks;
 import testing.Caches;
 import testing.MediaProvider;
 import testing.Wait;
-
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TrimScreenTest {
@@ -70,19 +65,6 @@ public class TrimScreenTest {
         EditState.INSTANCE.reset();
     }
 
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1500);
-    }
-
-    private static RecyclerView page(GalleryScreen screen, Class<?> type, int listId) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return fragment.getView().findViewById(listId);
-        }
-        throw new AssertionError();
-    }
-
     /** Types the range into the custom trim dialog and confirms it. */
     private static void enterRange(TrimScreen screen, String... fields) {
         Clicks.click(screen.findViewById(R.id.custom_trim_container));
@@ -98,15 +80,8 @@ public class TrimScreenTest {
     @Test
     public void aPickedVideoTrimmedToOneSecondGivesTheEditorThatSecondsFrames() {
         Intent intent = new Intent(app, GalleryScreen.class).putExtra("fragment_arg_media_type", 1);
-        GalleryScreen gallery = Robolectric.buildActivity(GalleryScreen.class, intent).setup().get();
-        RecyclerView albums = page(gallery, AlbumFragment.class, R.id.recyclerView);
-        Wait.until(() -> albums.getAdapter().getItemCount() == 1);
-        layout(albums);
-        albums.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Wait.until(() -> page(gallery, MediaPickerFragment.class, R.id.row_list).getAdapter().getItemCount() == 1);
-        RecyclerView videos = page(gallery, MediaPickerFragment.class, R.id.row_list);
-        layout(videos);
-        videos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        GalleryScreen gallery = Gallery.openAlbum(intent, 1);
+        Gallery.tap(Gallery.items(gallery), 0);
         Intent trim = shadowOf(gallery).getNextStartedActivity();
         assertEquals(video, trim.getData());
 
