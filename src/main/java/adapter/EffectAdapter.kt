@@ -22,7 +22,7 @@ import com.landeza.gifmaker.adapter.viewholder.TenorGifViewHolder
 open class EffectAdapter<T>(protected var clickListener: ItemActionListener? = null) :
     RecyclerView.Adapter<ItemViewHolder>() {
     private var fixedViewType = -1
-    protected val items = ArrayList<T>()
+    private val items = ArrayList<T>()
 
     constructor(viewType: Int) : this(null) {
         fixedViewType = viewType

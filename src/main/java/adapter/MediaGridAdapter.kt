@@ -15,7 +15,7 @@ class MediaGridAdapter<T>(recyclerView: RecyclerView, viewType: Int) : EffectAda
     }
 
     override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
-        Collections.swap(items, fromPosition, toPosition)
+        Collections.swap(getItems(), fromPosition, toPosition)
         notifyItemMoved(fromPosition, toPosition)
         clickListener?.onItemMove(fromPosition, toPosition)
         return true

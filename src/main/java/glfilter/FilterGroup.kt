@@ -1,7 +1,7 @@
 package glfilter
 
 import android.opengl.GLES20.*
-import gpufilter.GpuFilter
+import gpu.GpuFilter
 import java.nio.FloatBuffer
 
 /**
@@ -13,6 +13,10 @@ open class FilterGroup : GpuFilter() {
     protected lateinit var _filters: List<GpuFilter>
     private var lastWidth = -1
     private var lastHeight = -1
+
+    fun setFilters(filters: List<GpuFilter>) {
+        _filters = filters
+    }
 
     private fun releaseFramebuffers() {
         framebufferTextures?.let { glDeleteTextures(it.size, framebufferTextures, 0); framebufferTextures = null }

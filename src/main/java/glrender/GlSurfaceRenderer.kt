@@ -4,6 +4,7 @@ import android.content.Context
 import android.opengl.GLSurfaceView
 import app.edit.ToneAdjust
 import app.render.FrameRenderer
+import app.state.EditState
 import factory.FilterType
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
@@ -18,6 +19,10 @@ class GlSurfaceRenderer(
             context = context,
             renderMode = PreviewRenderer.RenderMode.PREVIEW_MODE,
         )
+
+    private var filterType = FilterType.NONE
+    private var tone = ToneAdjust.createDefault()
+    private var effectEnabled = true
 
     init {
         with(surfaceView) {
@@ -40,9 +45,33 @@ class GlSurfaceRenderer(
     }
 
     override fun setListener(filter: FilterType) {
+        filterType = filter
+        applyFilter()
+    }
+
+    /** The chosen filter, unless the effect is off, cleared or everything is reset. */
+    private fun applyFilter() {
+        val frames = EditState.history
+        val filter = if (effectEnabled && !frames.isClearEnabled && !frames.isResetEnabled) filterType else FilterType.NONE
+        val tone = if (frames.isResetEnabled) ToneAdjust.createDefault() else tone
         // The filter change runs on the GL thread through the view's own queue.
-        surfaceView.queueEvent { renderer.setFilterType(filter) }
+        surfaceView.queueEvent { renderer.setFilterType(filter); renderer.applyConfig(tone) }
         requestRender()
+    }
+
+    override fun toggleReset() {
+        EditState.history.isResetEnabled = !EditState.history.isResetEnabled
+        applyFilter()
+    }
+
+    override fun toggleClear() {
+        EditState.history.isClearEnabled = !EditState.history.isClearEnabled
+        applyFilter()
+    }
+
+    override fun setEffectEnabled(enabled: Boolean) {
+        effectEnabled = enabled
+        applyFilter()
     }
 
     override fun showFrame(frameIndex: Int) {
@@ -57,6 +86,7 @@ class GlSurfaceRenderer(
     }
 
     override fun setOverlay(value: ToneAdjust) {
+        tone = value
         renderer.applyConfig(value)
         requestRender()
     }

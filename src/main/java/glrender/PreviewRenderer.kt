@@ -22,7 +22,7 @@ import gl.Rotation
 import gl.TexCoords
 import gl.TextureIds
 import gpu.FilterRenderer
-import gpufilter.GpuFilter
+import gpu.GpuFilter
 import java.util.LinkedList
 import java.util.Queue
 import javax.microedition.khronos.opengles.GL10
@@ -44,7 +44,7 @@ class PreviewRenderer(context: Context, private val renderMode: RenderMode) : Fi
 
     init {
         frames = EditState.history.frames
-        AppContext.instance.setContext(MvpApp.instance)
+        AppContext.context = MvpApp.instance
         pendingEvents = LinkedList()
         viewWidth = EditState.history.width
         viewHeight = EditState.history.height
@@ -159,9 +159,9 @@ class PreviewRenderer(context: Context, private val renderMode: RenderMode) : Fi
                     size[0], size[1]
                 )
 
-                cubeBuffer.clear()
+                mGLCubeBuffer.clear()
                 // Rewind so the draw reads from the first vertex.
-                cubeBuffer.put(cube).position(0)
+                mGLCubeBuffer.put(cube).position(0)
             }
         }
     }
@@ -210,8 +210,8 @@ class PreviewRenderer(context: Context, private val renderMode: RenderMode) : Fi
         queueEvent {
             if (renderMode != RenderMode.EXPORT_MODE) {
                 val flip = TexCoords.getTextureCoords(Rotation.NORMAL, flipx, flipy)
-                textureBuffer.clear()
-                textureBuffer.put(flip).position(0)
+                mGLTextureBuffer.clear()
+                mGLTextureBuffer.put(flip).position(0)
             }
         }
     }
@@ -224,7 +224,7 @@ class PreviewRenderer(context: Context, private val renderMode: RenderMode) : Fi
         drainQueue(pendingEvents)
 
         if (textureId != -1) {
-            pipeline.onDraw(textureId, cubeBuffer, textureBuffer)
+            pipeline.onDraw(textureId, mGLCubeBuffer, mGLTextureBuffer)
         }
 
         if (renderMode == RenderMode.EXPORT_MODE) {

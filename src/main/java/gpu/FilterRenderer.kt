@@ -18,14 +18,14 @@ import java.nio.FloatBuffer
  */
 abstract class FilterRenderer(context: Context, private val renderMode: PreviewRenderer.RenderMode) {
 
-    private var textureId = -1
-    private var pipeline: FilterGroup
+    @JvmField protected var textureId = -1
+    @JvmField protected var pipeline: FilterGroup
     private var filterType: FilterType = FilterType.NONE
 
-    private var frameWidth = 0
-    private var frameHeight = 0
-    private var viewWidth = 0
-    private var viewHeight = 0
+    @JvmField protected var frameWidth = 0
+    @JvmField protected var frameHeight = 0
+    @JvmField protected var viewWidth = 0
+    @JvmField protected var viewHeight = 0
     companion object {
         /**
          * Shared by all instances and set only by non-export renderers; reading them before one is
@@ -35,19 +35,19 @@ abstract class FilterRenderer(context: Context, private val renderMode: PreviewR
         lateinit var mGLTextureBuffer: FloatBuffer
     }
     init {
-        AppContext.instance.setContext(context)
+        AppContext.context = context
         pipeline = FilterGroup()
         if (renderMode != PreviewRenderer.RenderMode.EXPORT_MODE) {
             // Four bytes per float; GL needs direct buffers in native byte order.
             mGLCubeBuffer =
-                ByteBuffer.allocateDirect(TexCoords.instance.getVertexCoords().size * 4)
+                ByteBuffer.allocateDirect(TexCoords.vertexCoords.size * 4)
                     .order(ByteOrder.nativeOrder()).asFloatBuffer()
             mGLTextureBuffer =
-                ByteBuffer.allocateDirect(TexCoords.instance.getNormalCoords().size * 4)
+                ByteBuffer.allocateDirect(TexCoords.normalCoords.size * 4)
                     .order(ByteOrder.nativeOrder()).asFloatBuffer()
             // Rewinding to 0 after put lets GL read the coordinates from the start.
-            mGLCubeBuffer.put(TexCoords.instance.getVertexCoords()).position(0)
-            mGLTextureBuffer.put(TexCoords.instance.getNormalCoords()).position(0)
+            mGLCubeBuffer.put(TexCoords.vertexCoords).position(0)
+            mGLTextureBuffer.put(TexCoords.normalCoords).position(0)
         }
     }
     @Synchronized

@@ -32,6 +32,17 @@ class FrameSequence {
             }
         }
 
+    /** Frames shown without effect and adjustments (the tool bar's reset). */
+    var isResetEnabled = false
+    /** Frames shown without effect (the tool bar's clear). */
+    var isClearEnabled = false
+
+    /** The frame the preview shows. */
+    var currentIndex = 0
+    /** Size of the exported frames after cropping. */
+    var outputWidth = 0
+    var outputHeight = 0
+
     var baseFrameRate = -1
         private set
 
@@ -68,8 +79,7 @@ class FrameSequence {
                 _visibleFrames.size
             }
 
-            // Counts the gaps between frames: 9 frames at 10 fps give 8 * 1000 / 10 = 800 ms.
-            frames -= 1
+            // Each frame shows for one frame time: 9 frames at 10 fps give 9 * 1000 / 10 = 900 ms.
             return frames * 1000 / frameRate
         }
 
@@ -83,6 +93,28 @@ class FrameSequence {
                 return _visibleFrames
             }
         }
+
+    /** Told about changes of the frames; kept until the frames are cleared. */
+    interface FrameSetListener {
+        fun onFrameListChanged()
+        fun onFrameSizeChanged(oldFrameCount: Int, newFrameCount: Int)
+    }
+
+    private val listeners = ArrayList<FrameSetListener>()
+
+    fun addListener(listener: FrameSetListener) {
+        if (listener !in listeners) listeners.add(listener)
+    }
+
+    /** Sets the frame size: width and height. */
+    fun setOffset(width: Int, height: Int) {
+        mark = width
+        offset = height
+    }
+
+    /** The frames being edited, in their order. */
+    val frames: List<BitmapKey>
+        get() = visibleFrames
 
     fun getWindowStart(): Int {
         return windowStart
@@ -196,6 +228,10 @@ class FrameSequence {
 
     @Synchronized
     fun clear() {
+        listeners.clear()
+        currentIndex = 0
+        isResetEnabled = false
+        isClearEnabled = false
         reversed = false
         boomerang = false
         _visibleFrames.clear()

@@ -2,7 +2,7 @@ package app.filter
 
 import android.opengl.GLES20
 import com.landeza.gifmaker.R
-import fb.GpuFilter
+import gpu.GpuFilter
 import gl.AppContext
 import gl.TextureHelper
 

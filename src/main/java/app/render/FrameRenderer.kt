@@ -17,7 +17,7 @@ interface FrameRenderer : GLSurfaceView.Renderer {
     /**
      * Set position and size transform.
      */
-    fun setTransform(pos: FloatArray, size: FloatArray)
+    fun setTransform(pos: FloatArray?, size: FloatArray?)
 
     /**
      * Set color/tone adjustments.
@@ -38,6 +38,21 @@ interface FrameRenderer : GLSurfaceView.Renderer {
      * Set filter effect type.
      */
     fun setListener(filterType: FilterType)
+
+    /**
+     * Turn showing the frames without effect and adjustments on or off.
+     */
+    fun toggleReset()
+
+    /**
+     * Turn showing the frames without effect on or off.
+     */
+    fun toggleClear()
+
+    /**
+     * Show the chosen effect, or none.
+     */
+    fun setEffectEnabled(enabled: Boolean)
 
     /**
      * Clean up resources.

@@ -10,10 +10,10 @@ import butterknife.ButterKnife;
 
 import com.landeza.gifmaker.MvpApp;
 import com.landeza.gifmaker.R;
-import com.landeza.gifmaker.base.ItemClickListener;
+import com.landeza.gifmaker.adapter.ItemClickListener;
 import com.landeza.gifmaker.base.ItemInfo;
 import com.landeza.gifmaker.base.holder.BaseViewHolder;
-import com.landeza.gifmaker.editing.tool.ToolItem;
+import com.landeza.gifmaker.data.tool.ToolItem;
 
 /**
  * One entry of the editing tool bar: icon and title, tinted with the main colour when the tool is

@@ -10,23 +10,43 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.landeza.gifmaker.R;
+import com.landeza.gifmaker.app.AppContainer;
+import com.landeza.gifmaker.data.tool.ToolItem;
 import com.landeza.gifmaker.external.dialog.AltiProgressDialog;
 import com.landeza.gifmaker.external.dialog.ExportSettingDialog;
+import com.landeza.gifmaker.task.TaskManager;
+import com.landeza.gifmaker.ui.editor.base.BaseEditorFragment;
+import com.landeza.gifmaker.ui.editor.fragment.meme.MemeFragment;
+import com.landeza.gifmaker.ui.editor.fragment.preview.PreviewActions;
+import com.landeza.gifmaker.ui.editor.fragment.preview.PreviewFragment;
+import com.landeza.gifmaker.ui.editor.fragment.preview.PreviewListener;
+import com.landeza.gifmaker.ui.editor.fragment.tool.ToolFragment;
 import com.landeza.gifmaker.ui.editor.model.ExportSettings;
 import com.landeza.gifmaker.ui.share.ShareScreen;
 import com.telriro.ads.banner.PhShimmerBannerAdView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.export.ExportTask;
+import app.render.FrameRenderer;
 import app.state.EditState;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import frames.ConvertListener;
 
 /**
- * The editor: the preview of the frames above the editor container with its tools.
+ * The editor: the preview of the frames above the editor container, which shows the tool bar or
+ * the tool chosen from it. It is also the controller the tools reach the preview through.
  */
 public class EditorScreen extends AppCompatActivity {
+    private static final int TOOL_MEME = 10;
     private ExportTask exportTask;
+    private PreviewFragment previewFragment;
+    private ToolFragment toolFragment;
+    /** The tool open in the editor container, or null while the tool bar shows. */
+    private BaseEditorFragment currentTool;
+    private final List<ToolItem> toolItems = new ArrayList<>();
 
     @BindView(R.id.editor_container)
     FrameLayout mEditorContainer;
@@ -50,16 +70,90 @@ public class EditorScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_editor);
         ButterKnife.bind(this);
-        mToolbarBack.setOnClickListener(v -> finish());
+        AppContainer.getInstance().setEditorScreen(this);
+        TaskManager.getInstance().clear();
+        TaskManager.getInstance().setChangeListener(this::updateUndoRedo);
+        mToolbarBack.setOnClickListener(v -> onBackPressed());
         mAdContainer.addView(new PhShimmerBannerAdView(this));
         mToolbarTitle.setText(getResources().getQuantityString(R.plurals.frames_data,
                 EditState.INSTANCE.getHistory().getFrameCount(), EditState.INSTANCE.getHistory().getFrameCount()));
+        toolItems.add(new ToolItem(TOOL_MEME, R.drawable.ic_tool_meme, R.string.tool_meme));
+        toolItems.add(new ToolItem(9, R.drawable.ic_tool_reset, R.string.tool_reset));
+        toolItems.add(new ToolItem(20, R.drawable.ic_tool_clear, R.string.tool_clear));
+        toolItems.add(new ToolItem(15, R.drawable.ic_tool_effect_off, R.string.tool_effect_off));
+        previewFragment = new PreviewFragment();
+        toolFragment = new ToolFragment();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.preview_container, previewFragment)
+                .add(R.id.editor_container, toolFragment)
+                .commit();
+        updateUndoRedo();
+    }
+
+    public List<ToolItem> getToolItems() {
+        return toolItems;
+    }
+
+    /** Opens the chosen tool in the editor container in place of the tool bar. */
+    public void onToolItemSelected(ToolItem toolItem) {
+        previewFragment.pause();
+        if (toolItem.getType() == TOOL_MEME) {
+            MemeFragment meme = new MemeFragment();
+            meme.setCallback(previewFragment);
+            currentTool = meme;
+        } else {
+            return;
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.editor_container, currentTool).commit();
+    }
+
+    /** Leaves the open tool and shows the tool bar again. */
+    public void closeEditor() {
+        currentTool = null;
+        getSupportFragmentManager().beginTransaction().replace(R.id.editor_container, toolFragment).commit();
+    }
+
+    public PreviewFragment getPreviewFragment() {
+        return previewFragment;
+    }
+
+    public PreviewActions getPreviewActions() {
+        return previewFragment;
+    }
+
+    public PreviewListener getPlayer() {
+        return previewFragment;
+    }
+
+    public FrameRenderer getRenderer() {
+        return previewFragment.getRenderer();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (currentTool == null) {
+            super.onBackPressed();
+        } else if (currentTool.onCancel()) {
+            closeEditor();
+        }
+    }
+
+    private void updateUndoRedo() {
+        undoButton.setEnabled(TaskManager.getInstance().canUndo());
+        redoButton.setEnabled(TaskManager.getInstance().canRedo());
+        undoButton.setAlpha(undoButton.isEnabled() ? 1f : 0.4f);
+        redoButton.setAlpha(redoButton.isEnabled() ? 1f : 0.4f);
     }
 
     void onGifContainerClick() {
     }
 
+    /** In a tool, Done applies it and goes back to the tool bar; else it exports the GIF. */
     void onDone() {
+        if (currentTool != null) {
+            if (currentTool.onConfirm()) closeEditor();
+            return;
+        }
         ExportSettingDialog dialog = new ExportSettingDialog(this);
         dialog.setExportListener(settings -> {
             dialog.dismiss();
@@ -99,8 +193,10 @@ public class EditorScreen extends AppCompatActivity {
     }
 
     void redoClick() {
+        TaskManager.getInstance().redo();
     }
 
     void undoClick() {
+        TaskManager.getInstance().undo();
     }
 }

@@ -1,6 +1,7 @@
 package com.landeza.gifmaker.ui.gallery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,14 +21,19 @@ import com.landeza.gifmaker.ui.editor.EditorScreen;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
+
+import app.export2.FrameSequence;
 import app.state.EditState;
 import adapter.MediaGridAdapter;
 import testing.Gallery;
 import testing.Caches;
+import testing.Clicks;
 import testing.MediaProvider;
 import testing.Wait;
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +78,27 @@ public class GalleryScreenTest {
         assertEquals(EditorScreen.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, EditState.INSTANCE.getHistory().getFrameCount());
         assertNotNull(EditState.INSTANCE.getHistory().getFrame(0).loadBitmap());
+    }
+
+    @Test
+    public void theEditorShowsAndPlaysThePickedFrames() {
+        GalleryScreen screen = openAlbum();
+        pickTwo(screen);
+        screen.findViewById(R.id.text2).performClick();
+        Wait.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        EditorScreen editor = Robolectric.buildActivity(EditorScreen.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("2 frames", ((TextView) editor.findViewById(R.id.toolbar_title)).getText().toString());
+
+        FrameSequence frames = EditState.INSTANCE.getHistory();
+        TextView played = editor.findViewById(R.id.txt_played_time);
+        String start = played.getText().toString();
+        assertEquals(0, frames.getCurrentIndex());
+        Clicks.click(editor.findViewById(R.id.btn_play));
+        Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            return frames.getCurrentIndex() == 1;
+        });
+        assertNotEquals(start, played.getText().toString());
     }
 
     @Test

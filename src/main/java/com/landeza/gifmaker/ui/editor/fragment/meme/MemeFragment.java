@@ -96,9 +96,9 @@ public class MemeFragment extends BaseEditorFragment {
     }
 
     private void hideKeyboard() {
-        View view = S0().getCurrentFocus();
+        View view = getActivity().getCurrentFocus();
         if (view != null) {
-            InputMethodManager inputManager = (InputMethodManager) S0().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
@@ -130,15 +130,15 @@ public class MemeFragment extends BaseEditorFragment {
     @Override
     protected void initTextViews() {
         // setCallback must run before this; without a callback or either edit view the panel
-        // cannot work, so S0() is finished.
+        // cannot work, so getActivity() is finished.
         if(callback == null){
-            S0().finish();
+            getActivity().finish();
             return;
         }
         topTextView = callback.getStrokeEditText(0);
         bottomTextView = callback.getStrokeEditText(1);
         if (topTextView == null || bottomTextView == null) {
-            S0().finish();
+            getActivity().finish();
             return;
         }
         // Captured before the watchers are attached.
@@ -202,7 +202,7 @@ public class MemeFragment extends BaseEditorFragment {
         // field.
         callback.openEditor();
         bottomTextView.requestFocus();
-        InputMethodManager imm = (InputMethodManager) S0().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(bottomTextView, InputMethodManager.SHOW_IMPLICIT);
     }
 
@@ -210,7 +210,7 @@ public class MemeFragment extends BaseEditorFragment {
     public void onEditTopText() {
         callback.openEditor();
         topTextView.requestFocus();
-        InputMethodManager imm = (InputMethodManager) S0().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(topTextView, InputMethodManager.SHOW_IMPLICIT);
     }
 

@@ -20,24 +20,18 @@ import butterknife.OnClick;
 import com.landeza.bitmaploading.BitmapStore;
 import com.landeza.gifmaker.MvpApp;
 import com.landeza.gifmaker.R;
-import com.landeza.gifmaker.component.AppComponent;
+import com.landeza.gifmaker.di.AppComponent;
 import com.landeza.gifmaker.customize.views.StrokeEditText;
 import com.landeza.gifmaker.external.dialog.ProgressDialog2;
-import com.landeza.gifmaker.logging.Logger;
 import com.landeza.gifmaker.overlay.sticker.OverlayItem;
-import com.landeza.gifmaker.render.AdjustModel;
 import com.landeza.gifmaker.task.TaskManager;
 import com.landeza.gifmaker.task.crop.CropChangeTask;
 import com.landeza.gifmaker.ui.editor.EditorSession;
 import com.landeza.gifmaker.ui.editor.base.BaseEditorFragment;
-import com.landeza.gifmaker.ui.editor.fragment.crop.custom.CropSize;
+import com.landeza.gifmaker.ui.editor.fragment.crop.custom.AspectRatio;
 import com.landeza.gifmaker.ui.editor.fragment.meme.MemeFragment;
 import com.landeza.gifmaker.ui.editor.fragment.sticker.StickerManager;
 import com.landeza.gifmaker.ui.editor.fragment.sticker.StickerStyle;
-import com.landeza.gifmaker.ui.editor.frame.EditorFrame;
-import com.landeza.gifmaker.ui.editor.frame.FrameList;
-import com.landeza.gifmaker.ui.editor.render.GlPreviewRenderer;
-import com.landeza.gifmaker.util.AppUtils;
 import com.landeza.gifmedia.DrawingView;
 import com.landeza.gifmedia.FrameTickListener;
 import com.landeza.gifmedia.GifView;
@@ -45,13 +39,20 @@ import com.landeza.gifmedia.PlaybackListener;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.util.ArrayList;
+
+import app.export2.BitmapKey;
+import app.export2.FrameSequence;
+import app.render.FrameRenderer;
+import app.util2.MediaUtils;
+import glrender.GlSurfaceRenderer;
+import logging.VideoLog;
 import java.util.List;
 
 /**
  * Editor preview screen. It hosts GIF playback, the seek bar, meme text, the crop view and the
  * frame overlay. playbackPosition, in milliseconds, decides which frame is shown.
  */
-public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSeekBarChangeListener, PreviewActions, FrameList.FrameSetListener, PreviewListener, MemeFragment.EditorCallback {
+public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSeekBarChangeListener, PreviewActions, FrameSequence.FrameSetListener, PreviewListener, MemeFragment.EditorCallback {
 
     @BindView(R.id.view_gif)
     GifView mGifView;
@@ -79,8 +80,8 @@ public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSee
     ImageView mBtnRepeat;
     Rect cropRect;
     boolean repeatEnabled = false;
-    private FrameList frameManager;
-    private AdjustModel previewRenderer;
+    private FrameSequence frameManager;
+    private FrameRenderer previewRenderer;
     private boolean playing = false;
     /**
      * The no-arg Handler constructor binds this handler to the looper of the thread that
@@ -173,14 +174,14 @@ public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSee
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mPlayedTime.setText(AppUtils.formatTime(playbackPosition));
-                mRemainTime.setText(AppUtils.formatTime(frameManager.getDuration()));
+                mPlayedTime.setText(MediaUtils.formatTime(playbackPosition));
+                mRemainTime.setText(MediaUtils.formatTime(frameManager.getDuration()));
             }
         });
     }
 
     @Override
-    public FrameList getFrameManager() {
+    public FrameSequence getFrameManager() {
         return frameManager;
     }
 
@@ -191,7 +192,7 @@ public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSee
 
     @Override
     public int getFrameHeight() {
-        return frameManager.getFrameHeight();
+        return frameManager.getHeight();
     }
 
     @Override
@@ -200,7 +201,7 @@ public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSee
     }
 
     @Override
-    public AdjustModel getRenderer() {
+    public FrameRenderer getRenderer() {
         return previewRenderer;
     }
 
@@ -211,14 +212,14 @@ public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSee
 
     @Override
     public int getLastFrameIndex() {
-        List<EditorFrame> list = frameManager.getFrames();
+        List<BitmapKey> list = frameManager.getFrames();
         // A null list gives 0, but an empty list gives -1.
         return list != null ? list.size() - 1 : 0;
     }
 
     @Override
     public Bitmap getFrameBitmap(long index) {
-        return frameManager.getFrame((int) index).getBitmap();
+        return frameManager.getFrame((int) index).loadBitmap();
     }
 
     @Override
@@ -271,7 +272,7 @@ public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSee
         frameManager = EditorSession.getInstance().getFrameList();
         frameManager.addListener(this);
 
-        previewRenderer = new GlPreviewRenderer(MvpApp.getAppContext(), mGifView.getGLSurfaceView());
+        previewRenderer = new GlSurfaceRenderer(MvpApp.getAppContext(), mGifView.getGLSurfaceView());
         mGifView.setFrameSize(frameManager.getWidth(), frameManager.getHeight());
         mGifView.getStickerView().setStyle(StickerStyle.create());
         mSeekbar.setProgress(0);
@@ -310,7 +311,7 @@ public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSee
             // Multiplying before dividing keeps integer precision. For example, progress 250 of
             // 1000 on a 4000 ms clip gives 1000 ms.
             playbackPosition = progress * frameManager.getDuration() / seekBar.getMax();
-            mPlayedTime.setText(AppUtils.formatTime(playbackPosition));
+            mPlayedTime.setText(MediaUtils.formatTime(playbackPosition));
             seekTo(playbackPosition);
         }
     }
@@ -363,7 +364,7 @@ public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSee
     public void toogleRepeat() {
         repeatEnabled = !repeatEnabled;
         if (repeatEnabled) {
-            mBtnRepeat.setColorFilter(AppUtils.getColor(R.color.colorAccent));
+            mBtnRepeat.setColorFilter(MediaUtils.getColor2(R.color.colorAccent));
             Toast.makeText(getContext(), R.string.repeat_enabled, Toast.LENGTH_SHORT).show();
         } else {
             mBtnRepeat.setColorFilter(0xFFFFFFFF);
@@ -460,12 +461,12 @@ public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSee
     @Override
     public void enterCropMode() {
         setViewMode(ViewMode.CROP);
-        Bitmap bitmap = frameManager.getSourceFrame(0).getBitmap();
+        Bitmap bitmap = frameManager.getFrame(0).loadBitmap();
         // Without a source bitmap the screen stays in crop mode with no image loaded.
         if (bitmap == null) return;
         BitmapStore.rotate(bitmap, rotationDegrees);
         bitmap.recycle();
-        mCropImageView.setImageBitmap(frameManager.getSourceFrame(0).getBitmap());
+        mCropImageView.setImageBitmap(frameManager.getFrame(0).loadBitmap());
         // cropRect is null when no crop has been applied.
         mCropImageView.setCropRect(cropRect);
 
@@ -599,7 +600,7 @@ public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSee
             }
             int index = frameManager.getFrameIndexAt(playbackPosition);
             // An index outside the frame list is treated like the end of the clip.
-            if (index >= frameManager.size() || index < 0) {
+            if (index >= frameManager.getFrameCount() || index < 0) {
                 playbackPosition = 0;
                 index = 0;
                 if (!repeatEnabled) {
@@ -626,10 +627,10 @@ public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSee
 
             int index = frameManager.getFrameIndexAt(ms);
             // Seeking clamps rather than wraps. An empty list ends up at index 0.
-            if (index >= frameManager.size()) index = frameManager.size() - 1;
+            if (index >= frameManager.getFrameCount()) index = frameManager.getFrameCount() - 1;
             if (index < 0) index = 0;
             frameManager.setCurrentIndex(index);
-            Logger.log("gotoFrame " + index);
+            VideoLog.logger.debug("gotoFrame " + index);
             previewRenderer.showFrame(index);
 
         }
@@ -657,8 +658,8 @@ public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSee
             // 1500 ms of a 3000 ms clip with max 1000 gives progress 500.
             int progress = playbackPosition * maxValue / duration;
             mSeekbar.setProgress(progress);
-            mPlayedTime.setText(AppUtils.formatTime(playbackPosition));
-            mRemainTime.setText(AppUtils.formatTime(duration));
+            mPlayedTime.setText(MediaUtils.formatTime(playbackPosition));
+            mRemainTime.setText(MediaUtils.formatTime(duration));
         }
 
 
@@ -698,7 +699,7 @@ public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSee
     @Override
     public void onFrameListChanged() {
         // Any change to the frame list restarts the preview at 0 ms.
-        Logger.log("onFrameListChanged gotoFrame ");
+        VideoLog.logger.debug("onFrameListChanged gotoFrame ");
         updateTimeLabels();
         seekTo(0);
 
@@ -765,7 +766,7 @@ public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSee
     }
 
     @Override
-    public void applyCropSize(CropSize cropSize) {
+    public void applyCropSize(AspectRatio cropSize) {
         int w = (int) cropSize.getWidth(),
                 h = (int) cropSize.getHeight();
         // A negative width or height skips setAspectRatio.

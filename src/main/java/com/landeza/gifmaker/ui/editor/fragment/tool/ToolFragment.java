@@ -29,7 +29,7 @@ public class ToolFragment
       extends BaseEditorFragment
       implements ItemClickListener {
 
-   @BindView
+   @BindView(R.id.rv_tool)
    RecyclerView mRvTool;
 
    private MediaAdapter toolAdapter;
@@ -41,7 +41,7 @@ public class ToolFragment
     */
    private void resetAll() {
       editorController.getRenderer().toggleReset();
-      if (EditorSession.getInstance().getProject().isResetEnabled()) {
+      if (EditorSession.getInstance().getFrameList().isResetEnabled()) {
          Toast.makeText(MvpApp.getAppContext(), R.string.toast_reset_all,
                Toast.LENGTH_SHORT).show();
       } else {
@@ -60,7 +60,7 @@ public class ToolFragment
    private void clearAll() {
       editorController.getRenderer().toggleClear();
 
-      if (EditorSession.getInstance().getProject().isClearEnabled()) {
+      if (EditorSession.getInstance().getFrameList().isClearEnabled()) {
          Toast.makeText(MvpApp.getAppContext(), R.string.toast_filter, Toast.LENGTH_SHORT)
                .show();
       } else {
@@ -96,8 +96,8 @@ public class ToolFragment
    }
 
    @Override
-   public void k2() {
-      super.k2();
+   public void onResume() {
+      super.onResume();
    }
 
    @Override
@@ -126,12 +126,12 @@ public class ToolFragment
       layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL,
             false);
       toolAdapter =
-            new MediaAdapter(S0(), editorController.getToolItems(), 1);
+            new MediaAdapter(getActivity(), editorController.getToolItems(), 1);
       SpacingItemDecoration decoration = new SpacingItemDecoration();
 
       mRvTool.setAdapter(toolAdapter);
       mRvTool.setLayoutManager(layoutManager);
-      mRvTool.h(decoration);
+      mRvTool.addItemDecoration(decoration);
 
       toolAdapter.setItemClickListener(this);
    }
@@ -165,7 +165,7 @@ public class ToolFragment
 
                // The checked state is read after resetAll toggled it, then the list is redrawn to
                // show it.
-               toolItem.setChecked(EditorSession.getInstance().getProject().isResetEnabled());
+               toolItem.setChecked(EditorSession.getInstance().getFrameList().isResetEnabled());
                toolAdapter.notifyDataSetChanged();
                break;
             }
@@ -177,7 +177,7 @@ public class ToolFragment
                TaskManager.getInstance().addTask(task);
 
                // Read after clearAll toggled it, so the mark matches the new clear state.
-               toolItem.setChecked(EditorSession.getInstance().getProject().isClearEnabled());
+               toolItem.setChecked(EditorSession.getInstance().getFrameList().isClearEnabled());
                toolAdapter.notifyDataSetChanged();
                break;
             }

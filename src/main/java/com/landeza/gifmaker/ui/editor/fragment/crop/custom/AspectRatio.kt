@@ -2,6 +2,7 @@ package com.landeza.gifmaker.ui.editor.fragment.crop.custom
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 class AspectRatio(val label: String?, val width: Float, val height: Float): Parcelable {
 

@@ -1,15 +1,15 @@
 package app.filter
 
 import app.edit.ToneAdjust
-import fb.ExposureFilter
-import fb.GpuFilter
-import fb.HighlightShadowFilter
-import fb.SharpenFilter
-import fb.TemperatureFilter
-import fb.TintFilter
-import fb.VignetteFilter
+import gpu.ExposureFilter
+import gpu.GpuFilter
+import gpu.HighlightShadowFilter
+import gpu.SharpenFilter
+import gpu.TemperatureFilter
+import gpu.TintFilter
+import gpu.VignetteFilter
 
-class AdjustFilterGroup : glfilter.FilterGroup() {
+class FilterGroup : glfilter.FilterGroup() {
     private val exposureFilter = ExposureFilter()
     private val temperatureFilter = TemperatureFilter()
     private val tintFilter = TintFilter()

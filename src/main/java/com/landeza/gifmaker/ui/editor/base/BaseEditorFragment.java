@@ -1,0 +1,185 @@
+package com.landeza.gifmaker.ui.editor.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.landeza.gifmaker.manager.task.TaskListener;
+import com.landeza.gifmaker.task.Task;
+import com.landeza.gifmaker.task.TaskManager;
+import com.landeza.gifmaker.ui.editor.EditorScreen;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Base of the editor's fragments: inflates the layout, binds its views, then runs the set-up
+ * hooks in order (initViews, setupViews, onContentReady, initData). While its view exists it
+ * listens to the editor's undo and redo and hands each task to the hooks its subclass overrides.
+ */
+public abstract class BaseEditorFragment extends Fragment implements TaskListener {
+    protected Context context;
+    protected Context hostContext;
+    protected Activity activity;
+    protected Activity hostActivity;
+    protected View rootView;
+    protected EditorScreen editorScreen;
+    /** The editor screen in its role as the tools' controller. */
+    protected EditorScreen editorController;
+    private Unbinder unbinder;
+
+    protected int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    protected int getLayoutResId() {
+        return 0;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = this.hostContext = context;
+        this.activity = this.hostActivity = getActivity();
+        if (context instanceof EditorScreen) {
+            editorScreen = editorController = (EditorScreen) context;
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(getLayoutId(), container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initViews();
+        setupViews();
+        initTextViews();
+        onContentReady();
+        initData();
+        TaskManager.getInstance().addListener(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        TaskManager.getInstance().removeListener(this);
+        super.onDestroyView();
+        if (unbinder != null) unbinder.unbind();
+    }
+
+    protected void initViews() {
+    }
+
+    protected void setupViews() {
+    }
+
+    protected void initTextViews() {
+    }
+
+    protected void onContentReady() {
+    }
+
+    protected void initData() {
+    }
+
+    public Context getActivityContext() {
+        return activity;
+    }
+
+    public Activity getScreen() {
+        return activity;
+    }
+
+    /** Leaves this tool and shows the tool bar again. */
+    public void closeEditor() {
+        if (editorScreen != null) editorScreen.closeEditor();
+    }
+
+    /** The tool bar's Done: applies the tool's changes; true when the tool may close. */
+    public boolean onConfirm() {
+        return true;
+    }
+
+    /** The tool's cancel or back: drops its unapplied changes; true when the tool may close. */
+    public boolean onCancel() {
+        return true;
+    }
+
+    @Override
+    public boolean onTaskUndo(Task task) {
+        return onTaskDisabled(task) || onTextTaskLoaded(task);
+    }
+
+    @Override
+    public boolean onTaskRedo(Task task) {
+        return onTaskEnabled(task) || onTextTaskRestored(task);
+    }
+
+    public boolean onTaskDisabled(Task task) {
+        return false;
+    }
+
+    public boolean onTaskEnabled(Task task) {
+        return false;
+    }
+
+    public boolean onTextTaskLoaded(Task task) {
+        return false;
+    }
+
+    public boolean onTextTaskRestored(Task task) {
+        return false;
+    }
+
+    protected boolean isToolbarVisible() {
+        return true;
+    }
+
+    protected boolean isFullscreenMode() {
+        return false;
+    }
+
+    protected boolean isDoneEnabled() {
+        return true;
+    }
+
+    protected boolean isTransparentBackground() {
+        return false;
+    }
+
+    protected boolean showsSaveButton() {
+        return true;
+    }
+
+    protected boolean hasBackButton() {
+        return false;
+    }
+
+    public boolean isCancelable() {
+        return true;
+    }
+
+    public boolean isEditable() {
+        return false;
+    }
+
+    public boolean canLeave() {
+        return true;
+    }
+
+    public boolean canClose() {
+        return true;
+    }
+}

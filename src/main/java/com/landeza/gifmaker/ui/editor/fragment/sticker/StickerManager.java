@@ -1,0 +1,20 @@
+package com.landeza.gifmaker.ui.editor.fragment.sticker;
+
+/** What is laid over the frames: the frame overlay picture, and whether it is shown. */
+public class StickerManager {
+    private static final StickerManager instance = new StickerManager();
+    private int frameResource;
+    private boolean frameEnabled;
+
+    public static StickerManager getInstance() {
+        return instance;
+    }
+
+    public void setFrameResource(int frameResource) {
+        this.frameResource = frameResource;
+    }
+
+    public void setFrameEnabled(boolean frameEnabled) {
+        this.frameEnabled = frameEnabled;
+    }
+}

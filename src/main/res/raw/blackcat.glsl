@@ -1,0 +1,11 @@
+// Darkens and deepens the shadows.
+precision mediump float;
+varying vec2 textureCoordinate;
+uniform sampler2D inputImageTexture;
+void main() {
+  vec2 uv = textureCoordinate;
+  vec4 c = texture2D(inputImageTexture, uv);
+  vec3 color = c.rgb;
+  color = pow(color, vec3(1.3)) * 0.95;
+  gl_FragColor = vec4(clamp(color, 0.0, 1.0), c.a);
+}

@@ -1,0 +1,11 @@
+// Faded greens with a warm highlight.
+precision mediump float;
+varying vec2 textureCoordinate;
+uniform sampler2D inputImageTexture;
+void main() {
+  vec2 uv = textureCoordinate;
+  vec4 c = texture2D(inputImageTexture, uv);
+  vec3 color = c.rgb;
+  color = color * vec3(0.95, 1.02, 0.9) + vec3(0.05, 0.05, 0.02);
+  gl_FragColor = vec4(clamp(color, 0.0, 1.0), c.a);
+}

@@ -1,0 +1,11 @@
+// Few flat colour levels, like crayon strokes.
+precision mediump float;
+varying vec2 textureCoordinate;
+uniform sampler2D inputImageTexture;
+void main() {
+  vec2 uv = textureCoordinate;
+  vec4 c = texture2D(inputImageTexture, uv);
+  vec3 color = c.rgb;
+  color = floor(color * 5.0 + 0.5) / 5.0;
+  gl_FragColor = vec4(clamp(color, 0.0, 1.0), c.a);
+}

@@ -1,0 +1,11 @@
+// A cool green cast.
+precision mediump float;
+varying vec2 textureCoordinate;
+uniform sampler2D inputImageTexture;
+void main() {
+  vec2 uv = textureCoordinate;
+  vec4 c = texture2D(inputImageTexture, uv);
+  vec3 color = c.rgb;
+  color = color * vec3(0.9, 1.08, 0.95);
+  gl_FragColor = vec4(clamp(color, 0.0, 1.0), c.a);
+}

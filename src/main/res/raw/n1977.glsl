@@ -1,0 +1,11 @@
+// Faded pink-red, like old prints.
+precision mediump float;
+varying vec2 textureCoordinate;
+uniform sampler2D inputImageTexture;
+void main() {
+  vec2 uv = textureCoordinate;
+  vec4 c = texture2D(inputImageTexture, uv);
+  vec3 color = c.rgb;
+  color = color * 0.8 + vec3(0.18, 0.08, 0.1);
+  gl_FragColor = vec4(clamp(color, 0.0, 1.0), c.a);
+}

@@ -1,0 +1,11 @@
+// Pale pink with lifted shadows.
+precision mediump float;
+varying vec2 textureCoordinate;
+uniform sampler2D inputImageTexture;
+void main() {
+  vec2 uv = textureCoordinate;
+  vec4 c = texture2D(inputImageTexture, uv);
+  vec3 color = c.rgb;
+  color = color * 0.85 + vec3(0.15, 0.08, 0.11);
+  gl_FragColor = vec4(clamp(color, 0.0, 1.0), c.a);
+}

@@ -1,0 +1,11 @@
+// A yellow-orange cast.
+precision mediump float;
+varying vec2 textureCoordinate;
+uniform sampler2D inputImageTexture;
+void main() {
+  vec2 uv = textureCoordinate;
+  vec4 c = texture2D(inputImageTexture, uv);
+  vec3 color = c.rgb;
+  color = color * vec3(1.12, 1.02, 0.85);
+  gl_FragColor = vec4(clamp(color, 0.0, 1.0), c.a);
+}

@@ -1,0 +1,86 @@
+package com.landeza.gifmaker.ui.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.landeza.gifmaker.R;
+import com.landeza.gifmaker.ui.editor.fragment.meme.MemeFragment;
+import com.landeza.gifmaker.ui.editor.fragment.tool.ToolFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.cache.CacheManager;
+import app.export2.BitmapKey;
+import app.export2.FrameSequence;
+import app.state.EditState;
+import testing.Caches;
+import testing.Clicks;
+import testing.Gallery;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditorScreenTest {
+    private final FrameSequence frames = EditState.INSTANCE.getHistory();
+    private EditorScreen editor;
+
+    @Before
+    public void openEditorOnThreeFrames() throws Exception {
+        Caches.reopen();
+        frames.clear();
+        for (int i = 0; i < 3; i++) {
+            Bitmap frame = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            frame.eraseColor(Color.RED);
+            CacheManager.INSTANCE.put("frame" + i, frame);
+            frames.addFrame(new BitmapKey("frame" + i));
+        }
+        frames.setOffset(40, 30);
+        frames.setFrameRate(10);
+        editor = Robolectric.buildActivity(EditorScreen.class).setup().get();
+    }
+
+    private Fragment toolPanel() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return editor.getSupportFragmentManager().findFragmentById(R.id.editor_container);
+    }
+
+    private void tapTool(int position) {
+        Gallery.tap((RecyclerView) editor.findViewById(R.id.rv_tool), position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aChosenToolOpensInTheEditorContainerAndDoneGoesBack() {
+        assertEquals(4, ((RecyclerView) editor.findViewById(R.id.rv_tool)).getAdapter().getItemCount());
+        tapTool(0);
+        assertTrue(toolPanel() instanceof MemeFragment);
+
+        Clicks.click(editor.findViewById(R.id.toolbar_done));
+        assertTrue(toolPanel() instanceof ToolFragment);
+    }
+
+    @Test
+    public void resetActsAtOnceAndUndoRedoToggleIt() {
+        assertFalse(editor.findViewById(R.id.toolbar_undo).isEnabled());
+        tapTool(1);
+        assertTrue(frames.isResetEnabled());
+        assertTrue(editor.findViewById(R.id.toolbar_undo).isEnabled());
+
+        Clicks.click(editor.findViewById(R.id.toolbar_undo));
+        assertFalse(frames.isResetEnabled());
+        assertFalse(editor.findViewById(R.id.toolbar_undo).isEnabled());
+        Clicks.click(editor.findViewById(R.id.button_redo));
+        assertTrue(frames.isResetEnabled());
+    }
+}
