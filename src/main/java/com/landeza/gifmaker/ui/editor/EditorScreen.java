@@ -20,6 +20,7 @@ import com.landeza.gifmaker.ui.editor.fragment.meme.MemeFragment;
 import com.landeza.gifmaker.ui.editor.fragment.preview.PreviewActions;
 import com.landeza.gifmaker.ui.editor.fragment.preview.PreviewFragment;
 import com.landeza.gifmaker.ui.editor.fragment.preview.PreviewListener;
+import com.landeza.gifmaker.ui.editor.fragment.speed.SpeedFragment;
 import com.landeza.gifmaker.ui.editor.fragment.tool.ToolFragment;
 import com.landeza.gifmaker.ui.editor.model.ExportSettings;
 import com.landeza.gifmaker.ui.share.ShareScreen;
@@ -40,6 +41,7 @@ import frames.ConvertListener;
  * the tool chosen from it. It is also the controller the tools reach the preview through.
  */
 public class EditorScreen extends AppCompatActivity {
+    private static final int TOOL_SPEED = 2;
     private static final int TOOL_MEME = 10;
     private ExportTask exportTask;
     private PreviewFragment previewFragment;
@@ -77,6 +79,7 @@ public class EditorScreen extends AppCompatActivity {
         mAdContainer.addView(new PhShimmerBannerAdView(this));
         mToolbarTitle.setText(getResources().getQuantityString(R.plurals.frames_data,
                 EditState.INSTANCE.getHistory().getFrameCount(), EditState.INSTANCE.getHistory().getFrameCount()));
+        toolItems.add(new ToolItem(TOOL_SPEED, R.drawable.ic_tool_speed, R.string.tool_speed));
         toolItems.add(new ToolItem(TOOL_MEME, R.drawable.ic_tool_meme, R.string.tool_meme));
         toolItems.add(new ToolItem(9, R.drawable.ic_tool_reset, R.string.tool_reset));
         toolItems.add(new ToolItem(20, R.drawable.ic_tool_clear, R.string.tool_clear));
@@ -97,12 +100,17 @@ public class EditorScreen extends AppCompatActivity {
     /** Opens the chosen tool in the editor container in place of the tool bar. */
     public void onToolItemSelected(ToolItem toolItem) {
         previewFragment.pause();
-        if (toolItem.getType() == TOOL_MEME) {
-            MemeFragment meme = new MemeFragment();
-            meme.setCallback(previewFragment);
-            currentTool = meme;
-        } else {
-            return;
+        switch (toolItem.getType()) {
+            case TOOL_SPEED:
+                currentTool = new SpeedFragment();
+                break;
+            case TOOL_MEME:
+                MemeFragment meme = new MemeFragment();
+                meme.setCallback(previewFragment);
+                currentTool = meme;
+                break;
+            default:
+                return;
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.editor_container, currentTool).commit();
     }

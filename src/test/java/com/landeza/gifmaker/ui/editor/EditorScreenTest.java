@@ -3,14 +3,10 @@ package com.landeza.gifmaker.ui.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.ui.editor.fragment.meme.MemeFragment;
@@ -28,7 +24,7 @@ import app.export2.FrameSequence;
 import app.state.EditState;
 import testing.Caches;
 import testing.Clicks;
-import testing.Gallery;
+import testing.Editor;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorScreenTest {
@@ -50,30 +46,19 @@ public class EditorScreenTest {
         editor = Robolectric.buildActivity(EditorScreen.class).setup().get();
     }
 
-    private Fragment toolPanel() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return editor.getSupportFragmentManager().findFragmentById(R.id.editor_container);
-    }
-
-    private void tapTool(int position) {
-        Gallery.tap((RecyclerView) editor.findViewById(R.id.rv_tool), position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void aChosenToolOpensInTheEditorContainerAndDoneGoesBack() {
-        assertEquals(4, ((RecyclerView) editor.findViewById(R.id.rv_tool)).getAdapter().getItemCount());
-        tapTool(0);
-        assertTrue(toolPanel() instanceof MemeFragment);
+        Editor.tapTool(editor, R.string.tool_meme);
+        assertTrue(Editor.panel(editor) instanceof MemeFragment);
 
         Clicks.click(editor.findViewById(R.id.toolbar_done));
-        assertTrue(toolPanel() instanceof ToolFragment);
+        assertTrue(Editor.panel(editor) instanceof ToolFragment);
     }
 
     @Test
     public void resetActsAtOnceAndUndoRedoToggleIt() {
         assertFalse(editor.findViewById(R.id.toolbar_undo).isEnabled());
-        tapTool(1);
+        Editor.tapTool(editor, R.string.tool_reset);
         assertTrue(frames.isResetEnabled());
         assertTrue(editor.findViewById(R.id.toolbar_undo).isEnabled());
 

@@ -77,7 +77,7 @@ public class ExportTest {
     }
 
     /** Done in the editor, half size, high quality: the GIF is written and the share screen opens on it. */
-    private Uri export(EditorScreen editor) {
+    static Uri export(EditorScreen editor) {
         Clicks.click(editor.findViewById(R.id.toolbar_done));
         Dialog settings = ShadowDialog.getLatestDialog();
         ((SeekBar) settings.findViewById(R.id.seekbar_resolution)).setProgress(40);

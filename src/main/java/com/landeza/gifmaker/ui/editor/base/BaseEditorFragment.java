@@ -109,11 +109,41 @@ public abstract class BaseEditorFragment extends Fragment implements TaskListene
 
     /** The tool bar's Done: applies the tool's changes; true when the tool may close. */
     public boolean onConfirm() {
+        return onApply() && onApplyEdit() && applyChanges();
+    }
+
+    public boolean onApply() {
+        return true;
+    }
+
+    public boolean onApplyEdit() {
+        return true;
+    }
+
+    public boolean applyChanges() {
         return true;
     }
 
     /** The tool's cancel or back: drops its unapplied changes; true when the tool may close. */
     public boolean onCancel() {
+        return onCancelEdit();
+    }
+
+    public boolean onCancelEdit() {
+        return true;
+    }
+
+    /** Puts the tool's setting back to its default. */
+    public boolean resetSpeed() {
+        return false;
+    }
+
+    /** Whether the tool's setting differs from its default. */
+    protected boolean hasChanges() {
+        return false;
+    }
+
+    protected boolean isTaskEnabled() {
         return true;
     }
 

@@ -13,7 +13,7 @@ import com.landeza.gifmaker.task.Task;
 import com.landeza.gifmaker.task.speed.SpeedTask;
 import com.landeza.gifmaker.ui.editor.EditorSession;
 import com.landeza.gifmaker.ui.editor.base.BaseEditorFragment;
-import com.landeza.gifmaker.ui.editor.model.FrameList;
+import app.export2.FrameSequence;
 
 /**
  * Edits the session frame list's fps through a seek bar. Each finished change is recorded as a
@@ -21,14 +21,14 @@ import com.landeza.gifmaker.ui.editor.model.FrameList;
  */
 public class SpeedFragment extends BaseEditorFragment implements SeekBar.OnSeekBarChangeListener {
 
-    @BindView
+    @BindView(R.id.speed_seekbar)
     AppCompatSeekBar mSeekBar;
-    @BindView
+    @BindView(R.id.speed_value)
     TextView speedValue;
-    @BindView
+    @BindView(R.id.txt_max_fps)
     TextView mTxtMaxFps;
 
-    private FrameList speedSetting;
+    private FrameSequence speedSetting;
     private int previousFps;
 
     public SpeedFragment() {
@@ -38,7 +38,7 @@ public class SpeedFragment extends BaseEditorFragment implements SeekBar.OnSeekB
     public boolean onTaskRedo(Task task) {
         if (task instanceof SpeedTask) {
             SpeedTask speedTask = (SpeedTask) task;
-            speedSetting.setFps(speedTask.getNewFps());
+            speedSetting.setFrameRate(speedTask.getNewFps());
             speedValue.setText(speedTask.getNewFps() + "fps");
             // Progress is fps minus one, so 60 fps sets progress 59. setProgress here calls
             // onProgressChanged with fromUser false, so fps is not written a second time.
@@ -48,8 +48,8 @@ public class SpeedFragment extends BaseEditorFragment implements SeekBar.OnSeekB
     }
 
     @Override
-    public void X1() {
-        super.X1();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -59,8 +59,8 @@ public class SpeedFragment extends BaseEditorFragment implements SeekBar.OnSeekB
         // Seek bar progress 0..59 maps to 1..60 fps
         mTxtMaxFps.setText("60fps");
         mSeekBar.setMax(59);
-        speedValue.setText(speedSetting.getFps() + "fps");
-        mSeekBar.setProgress(speedSetting.getFps() - 1);
+        speedValue.setText(speedSetting.getFrameRate() + "fps");
+        mSeekBar.setProgress(speedSetting.getFrameRate() - 1);
         mSeekBar.setOnSeekBarChangeListener(this);
     }
 
@@ -73,8 +73,8 @@ public class SpeedFragment extends BaseEditorFragment implements SeekBar.OnSeekB
     public boolean resetSpeed() {
         // The old rate goes into the task so undo can restore it. If the rate is already 15, no
         // task is queued, so the undo stack gets no entry that changes nothing.
-        int previousFps = speedSetting.getFps();
-        speedSetting.setFps(15);
+        int previousFps = speedSetting.getFrameRate();
+        speedSetting.setFrameRate(15);
         speedValue.setText("15fps");
         if (previousFps != 15)
             TaskManager.getInstance().execute(new SpeedTask(15, previousFps));
@@ -91,7 +91,7 @@ public class SpeedFragment extends BaseEditorFragment implements SeekBar.OnSeekB
         // Only user drags write fps. Calls to setProgress from code, such as in undo and redo,
         // also reach this callback, but with fromUser false.
         if (fromUser) {
-            speedSetting.setFps(i + 1);
+            speedSetting.setFrameRate(i + 1);
             speedValue.setText((i + 1) + "fps");
         }
     }
@@ -100,12 +100,12 @@ public class SpeedFragment extends BaseEditorFragment implements SeekBar.OnSeekB
     public void onStartTrackingTouch(SeekBar seekBar) {
         // Takes the rate at the start of the drag, so one drag records one task from the start
         // value to the end value. A drag does not record a task for every step.
-        previousFps = speedSetting.getFps();
+        previousFps = speedSetting.getFrameRate();
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        int newFps = speedSetting.getFps();
+        int newFps = speedSetting.getFrameRate();
         // A drag that ends on its starting value records no task.
         if (newFps != previousFps)
             TaskManager.getInstance().execute(new SpeedTask(newFps, previousFps));
@@ -119,14 +119,14 @@ public class SpeedFragment extends BaseEditorFragment implements SeekBar.OnSeekB
     @Override
     protected boolean hasChanges() {
         // 15 is the rate that resetSpeed restores, so any other rate counts as a change.
-        return speedSetting.getFps() != 15;
+        return speedSetting.getFrameRate() != 15;
     }
 
     @Override
     public boolean onTaskUndo(Task task) {
         if (task instanceof SpeedTask) {
             SpeedTask speedTask = (SpeedTask) task;
-            speedSetting.setFps(speedTask.getOldFps());
+            speedSetting.setFrameRate(speedTask.getOldFps());
             speedValue.setText(speedTask.getOldFps() + "fps");
             mSeekBar.setProgress(speedTask.getOldFps() - 1);
         }

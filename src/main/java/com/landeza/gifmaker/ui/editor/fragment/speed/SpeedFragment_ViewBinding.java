@@ -23,4 +23,14 @@ public class SpeedFragment_ViewBinding implements Unbinder {
         speedFragment.speedValue = Utils.findRequiredViewAsType(view, R.id.speed_value, "field 'speedValue'", TextView.class);
         speedFragment.mTxtMaxFps = Utils.findRequiredViewAsType(view, R.id.txt_max_fps, "field 'mTxtMaxFps'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        SpeedFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+        target.mSeekBar = null;
+        target.speedValue = null;
+        target.mTxtMaxFps = null;
+    }
 }

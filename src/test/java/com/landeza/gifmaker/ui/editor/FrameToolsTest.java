@@ -1,0 +1,90 @@
+package com.landeza.gifmaker.ui.editor;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.SeekBar;
+
+import com.landeza.gifmaker.R;
+import com.landeza.gifmaker.ui.editor.fragment.speed.SpeedFragment;
+
+import java.io.File;
+
+import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
+import javax.imageio.metadata.IIOMetadataNode;
+import javax.imageio.stream.ImageInputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.cache.CacheManager;
+import app.export2.BitmapKey;
+import app.export2.FrameSequence;
+import app.state.EditState;
+import testing.Caches;
+import testing.Clicks;
+import testing.Editor;
+import testing.MediaProvider;
+
+/** The editor's frame tools, each from the tool bar, on red, green and blue frames of 40x30. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FrameToolsTest {
+    private final FrameSequence frames = EditState.INSTANCE.getHistory();
+    private EditorScreen editor;
+
+    @Before
+    public void openEditorOnThreeFrames() throws Exception {
+        Caches.reopen();
+        MediaProvider.install();
+        frames.clear();
+        int[] colors = {Color.RED, Color.GREEN, Color.BLUE};
+        for (int i = 0; i < colors.length; i++) {
+            Bitmap frame = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            frame.eraseColor(colors[i]);
+            CacheManager.INSTANCE.put("frame" + i, frame);
+            frames.addFrame(new BitmapKey("frame" + i));
+        }
+        frames.setOffset(40, 30);
+        frames.setFrameRate(15);
+        editor = Robolectric.buildActivity(EditorScreen.class).setup().get();
+    }
+
+    /** The exported GIF's reader, and its file. */
+    private ImageReader exported() throws Exception {
+        File gif = MediaProvider.file(ExportTest.export(editor));
+        ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
+        ImageInputStream in = ImageIO.createImageInputStream(gif);
+        reader.setInput(in);
+        return reader;
+    }
+
+    private static String delay(ImageReader reader, int frame) throws Exception {
+        IIOMetadataNode root = (IIOMetadataNode) reader.getImageMetadata(frame).getAsTree("javax_imageio_gif_image_1.0");
+        return ((IIOMetadataNode) root.getElementsByTagName("GraphicControlExtension").item(0)).getAttribute("delayTime");
+    }
+
+    @Test
+    public void speed30HalvesTheFrameDelayAndUndoRestoresIt() throws Exception {
+        Editor.tapTool(editor, R.string.tool_speed);
+        SpeedFragment speed = (SpeedFragment) Editor.panel(editor);
+        SeekBar bar = editor.findViewById(R.id.speed_seekbar);
+        speed.onStartTrackingTouch(bar);
+        bar.setProgress(29);
+        speed.onProgressChanged(bar, 29, true);
+        speed.onStopTrackingTouch(bar);
+        assertEquals(30, frames.getFrameRate());
+
+        Clicks.click(editor.findViewById(R.id.toolbar_undo));
+        assertEquals(15, frames.getFrameRate());
+        Clicks.click(editor.findViewById(R.id.button_redo));
+        Clicks.click(editor.findViewById(R.id.toolbar_done));
+        assertEquals("3", delay(exported(), 1));
+    }
+}
