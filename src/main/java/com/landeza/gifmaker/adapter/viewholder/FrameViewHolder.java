@@ -7,7 +7,8 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.landeza.gifmaker.base.ItemClickListener;
+import com.landeza.gifmaker.R;
+import com.landeza.gifmaker.adapter.ItemClickListener;
 import com.landeza.gifmaker.base.ItemInfo;
 import com.landeza.gifmaker.base.holder.BaseViewHolder;
 import com.landeza.gifmaker.model.frame.FrameItem;
@@ -18,7 +19,7 @@ import com.landeza.gifmaker.model.frame.FrameItem;
 public class FrameViewHolder extends BaseViewHolder {
 
 
-    @BindView
+    @BindView(R.id.frame_thumb)
     public ImageView mFrameThumb;
 
     public FrameViewHolder(Context context, View itemView) {
@@ -27,7 +28,7 @@ public class FrameViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindItem(Object item) {
+    public void bind(Object item) {
         if (item instanceof FrameItem) {
             FrameItem frameItem = (FrameItem) item;
             // getThumbnail() must return a resource id, since setImageResource takes an int.
@@ -37,18 +38,18 @@ public class FrameViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void assignTag(Object seletedFile) {
+    public void setItemTag(Object seletedFile) {
         // The object passed in becomes the row tag.
         itemView.setTag(seletedFile);
     }
 
     @Override
-    public void setItemClickListener(final ItemClickListener listener) {
+    public void setOnItemClickListener(final ItemClickListener listener) {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listener != null && isClickAllowed()) {
-                    listener.onItemClick(j(), FrameViewHolder.this);
+                if (listener != null && isPositionValid()) {
+                    listener.onItemClick(getAdapterPosition(), FrameViewHolder.this);
                 }
             }
         });

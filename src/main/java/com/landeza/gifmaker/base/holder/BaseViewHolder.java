@@ -27,6 +27,9 @@ public abstract class BaseViewHolder extends ItemViewHolder {
     public void onRecycled(ItemInfo itemInfo) {
     }
 
+    public void setSelectionListener(ItemInfo listener) {
+    }
+
     protected boolean isPositionValid() {
         return getAdapterPosition() != RecyclerView.NO_POSITION;
     }

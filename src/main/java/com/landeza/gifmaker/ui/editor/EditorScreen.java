@@ -16,11 +16,13 @@ import com.landeza.gifmaker.external.dialog.AltiProgressDialog;
 import com.landeza.gifmaker.external.dialog.ExportSettingDialog;
 import com.landeza.gifmaker.task.TaskManager;
 import com.landeza.gifmaker.ui.editor.base.BaseEditorFragment;
+import com.landeza.gifmaker.ui.editor.fragment.frame.FrameFragment;
 import com.landeza.gifmaker.ui.editor.fragment.meme.MemeFragment;
 import com.landeza.gifmaker.ui.editor.fragment.preview.PreviewActions;
 import com.landeza.gifmaker.ui.editor.fragment.preview.PreviewFragment;
 import com.landeza.gifmaker.ui.editor.fragment.preview.PreviewListener;
 import com.landeza.gifmaker.ui.editor.fragment.speed.SpeedFragment;
+import com.landeza.gifmaker.ui.editor.fragment.sticker.StickerManager;
 import com.landeza.gifmaker.ui.editor.fragment.tool.ToolFragment;
 import com.landeza.gifmaker.ui.editor.model.ExportSettings;
 import com.landeza.gifmaker.ui.share.ShareScreen;
@@ -42,6 +44,7 @@ import frames.ConvertListener;
  */
 public class EditorScreen extends AppCompatActivity {
     private static final int TOOL_SPEED = 2;
+    private static final int TOOL_FRAME = 4;
     private static final int TOOL_MEME = 10;
     private ExportTask exportTask;
     private PreviewFragment previewFragment;
@@ -74,12 +77,14 @@ public class EditorScreen extends AppCompatActivity {
         ButterKnife.bind(this);
         AppContainer.getInstance().setEditorScreen(this);
         TaskManager.getInstance().clear();
+        StickerManager.getInstance().setFrameEnabled(false);
         TaskManager.getInstance().setChangeListener(this::updateUndoRedo);
         mToolbarBack.setOnClickListener(v -> onBackPressed());
         mAdContainer.addView(new PhShimmerBannerAdView(this));
         mToolbarTitle.setText(getResources().getQuantityString(R.plurals.frames_data,
                 EditState.INSTANCE.getHistory().getFrameCount(), EditState.INSTANCE.getHistory().getFrameCount()));
         toolItems.add(new ToolItem(TOOL_SPEED, R.drawable.ic_tool_speed, R.string.tool_speed));
+        toolItems.add(new ToolItem(TOOL_FRAME, R.drawable.ic_tool_frame, R.string.tool_frame));
         toolItems.add(new ToolItem(TOOL_MEME, R.drawable.ic_tool_meme, R.string.tool_meme));
         toolItems.add(new ToolItem(9, R.drawable.ic_tool_reset, R.string.tool_reset));
         toolItems.add(new ToolItem(20, R.drawable.ic_tool_clear, R.string.tool_clear));
@@ -103,6 +108,9 @@ public class EditorScreen extends AppCompatActivity {
         switch (toolItem.getType()) {
             case TOOL_SPEED:
                 currentTool = new SpeedFragment();
+                break;
+            case TOOL_FRAME:
+                currentTool = new FrameFragment();
                 break;
             case TOOL_MEME:
                 MemeFragment meme = new MemeFragment();

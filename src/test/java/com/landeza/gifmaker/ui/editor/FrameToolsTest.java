@@ -1,14 +1,19 @@
 package com.landeza.gifmaker.ui.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.ui.editor.fragment.speed.SpeedFragment;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.imageio.ImageIO;
@@ -30,6 +35,7 @@ import app.state.EditState;
 import testing.Caches;
 import testing.Clicks;
 import testing.Editor;
+import testing.Gallery;
 import testing.MediaProvider;
 
 /** The editor's frame tools, each from the tool bar, on red, green and blue frames of 40x30. */
@@ -68,6 +74,27 @@ public class FrameToolsTest {
     private static String delay(ImageReader reader, int frame) throws Exception {
         IIOMetadataNode root = (IIOMetadataNode) reader.getImageMetadata(frame).getAsTree("javax_imageio_gif_image_1.0");
         return ((IIOMetadataNode) root.getElementsByTagName("GraphicControlExtension").item(0)).getAttribute("delayTime");
+    }
+
+    private static boolean reddish(int rgb) {
+        return (rgb >> 16 & 0xFF) > 200 && (rgb >> 8 & 0xFF) < 100 && (rgb & 0xFF) < 100;
+    }
+
+    @Test
+    public void aChosenFrameOverlayIsExportedAndUndoRemovesIt() throws Exception {
+        Editor.tapTool(editor, R.string.tool_frame);
+        Gallery.tap((RecyclerView) editor.findViewById(R.id.rv_frame), 1);
+        View overlay = editor.findViewById(R.id.view_frame);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        Clicks.click(editor.findViewById(R.id.toolbar_undo));
+        assertEquals(View.GONE, overlay.getVisibility());
+        Clicks.click(editor.findViewById(R.id.button_redo));
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+
+        Clicks.click(editor.findViewById(R.id.toolbar_done));
+        BufferedImage green = exported().read(1);
+        assertTrue(reddish(green.getRGB(1, 1)));
+        assertTrue((green.getRGB(10, 7) >> 8 & 0xFF) > 200 && !reddish(green.getRGB(10, 7)));
     }
 
     @Test

@@ -138,9 +138,14 @@ public abstract class BaseEditorFragment extends Fragment implements TaskListene
         return false;
     }
 
-    /** Whether the tool's setting differs from its default. */
+    /** Whether the tool has changed something. */
     protected boolean hasChanges() {
         return false;
+    }
+
+    /** Whether the tool has something to apply. */
+    protected boolean canApply() {
+        return true;
     }
 
     protected boolean isTaskEnabled() {
@@ -149,12 +154,20 @@ public abstract class BaseEditorFragment extends Fragment implements TaskListene
 
     @Override
     public boolean onTaskUndo(Task task) {
-        return onTaskDisabled(task) || onTextTaskLoaded(task);
+        return onUndo(task) || onTaskDisabled(task) || onTextTaskLoaded(task);
     }
 
     @Override
     public boolean onTaskRedo(Task task) {
-        return onTaskEnabled(task) || onTextTaskRestored(task);
+        return onRedo(task) || onTaskEnabled(task) || onTextTaskRestored(task);
+    }
+
+    public boolean onUndo(Task task) {
+        return false;
+    }
+
+    public boolean onRedo(Task task) {
+        return false;
     }
 
     public boolean onTaskDisabled(Task task) {

@@ -46,9 +46,9 @@ public class FrameFragment extends BaseEditorFragment implements ItemClickListen
 
 
             // Skips the preview refresh when the frame is already selected.
-            if (selectedFrame != task.getNewItem()) {
+            if (selectedFrame != task.getOldItem()) {
 
-                selectedFrame = task.getNewItem();
+                selectedFrame = task.getOldItem();
                 updatePreview();
             }
 
@@ -67,7 +67,7 @@ public class FrameFragment extends BaseEditorFragment implements ItemClickListen
         adapter = new MediaAdapter(getActivityContext(), items, 4);
         mRvFrame.setLayoutManager(new LinearLayoutManager(hostContext, LinearLayoutManager.HORIZONTAL, false));
         mRvFrame.setAdapter(adapter);
-        adapter.setOnItemClickListener(this);
+        adapter.setItemClickListener(this);
 
         previewController = AppContainer.getInstance().getPreviewActions();
 
@@ -84,8 +84,8 @@ public class FrameFragment extends BaseEditorFragment implements ItemClickListen
 
 
     @Override
-    public boolean onCancelEdit() {
-        // Restores the last non-empty frame style that was previewed.
+    public boolean onApplyEdit() {
+        // Keeps the last non-empty frame style that was previewed.
         stickerController.applyStyle(lastStyleId);
         return true;
     }
@@ -94,7 +94,7 @@ public class FrameFragment extends BaseEditorFragment implements ItemClickListen
      * Resets the selection to the first entry. Nothing is recorded if it is already selected.
      */
     @Override
-    public boolean onApplyEdit() {
+    public boolean onCancelEdit() {
 
         if (selectedFrame == adapter.getItems().get(0)) {
             return true;
@@ -103,8 +103,8 @@ public class FrameFragment extends BaseEditorFragment implements ItemClickListen
         FrameItem oldFrame = selectedFrame;
         selectedFrame = (FrameItem) adapter.getItems().get(0);
 
-        // Arguments are (new, old), the reverse of EffectChangeTask. Undo selects getNewItem() and
-        // redo selects getOldItem(), so this order decides which frame each restores.
+        // Arguments are (new, old), the reverse of EffectChangeTask. Undo selects getOldItem() and
+        // redo selects getNewItem().
         FrameChangeTask task = new FrameChangeTask(selectedFrame, oldFrame);
         TaskManager.getInstance().submit(task);
 
@@ -122,9 +122,9 @@ public class FrameFragment extends BaseEditorFragment implements ItemClickListen
         // unchanged.
         if (selectedFrame.getId() != R.drawable.sticker_empty_lw) {
             lastStyleId = selectedFrame.getId();
-            previewController.setFrame(selectedFrame.getId());
+            previewController.showFrameOverlay(selectedFrame.getId());
         } else {
-            previewController.clearFrame();
+            previewController.hideFrameOverlay();
         }
     }
 
@@ -161,9 +161,9 @@ public class FrameFragment extends BaseEditorFragment implements ItemClickListen
 
             FrameChangeTask task = (FrameChangeTask) operation;
 
-            if (selectedFrame != task.getOldItem()) {
+            if (selectedFrame != task.getNewItem()) {
 
-                selectedFrame = task.getOldItem();
+                selectedFrame = task.getNewItem();
                 updatePreview();
             }
 

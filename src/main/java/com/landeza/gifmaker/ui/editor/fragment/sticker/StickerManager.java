@@ -17,4 +17,14 @@ public class StickerManager {
     public void setFrameEnabled(boolean frameEnabled) {
         this.frameEnabled = frameEnabled;
     }
+
+    /** The frame overlay picture drawn when the frame is enabled. */
+    public void applyStyle(int frameResource) {
+        setFrameResource(frameResource);
+    }
+
+    /** The frame overlay to draw over every frame, or 0 for none. */
+    public int getFrame() {
+        return frameEnabled ? frameResource : 0;
+    }
 }
