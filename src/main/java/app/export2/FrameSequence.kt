@@ -1,5 +1,6 @@
 package app.export2
 
+import android.graphics.Rect
 import java.util.Collections
 
 class FrameSequence {
@@ -42,6 +43,10 @@ class FrameSequence {
     /** Size of the exported frames after cropping. */
     var outputWidth = 0
     var outputHeight = 0
+    /** The part of the turned frames that is exported, or null for all of it. */
+    var cropRect: Rect? = null
+    var flipX = false
+    var flipY = false
 
     var baseFrameRate = -1
         private set
@@ -110,6 +115,8 @@ class FrameSequence {
     fun setOffset(width: Int, height: Int) {
         mark = width
         offset = height
+        outputWidth = width
+        outputHeight = height
     }
 
     /** The frames being edited, in their order. */
@@ -230,6 +237,9 @@ class FrameSequence {
     fun clear() {
         listeners.clear()
         currentIndex = 0
+        cropRect = null
+        flipX = false
+        flipY = false
         isResetEnabled = false
         isClearEnabled = false
         reversed = false

@@ -51,8 +51,8 @@ public class ExportSettingDialog extends Dialog {
     private void loadDefaults() {
         FrameSequence frameList = EditorSession.getInstance().getFrameList();
         int rotation = frameList.getRotation();
-        originalWidth = frameList.getWidth();
-        originalHeight = frameList.getHeight();
+        originalWidth = frameList.getOutputWidth();
+        originalHeight = frameList.getOutputHeight();
         // Swap dimensions for quarter-turn rotations
         if ((rotation % 90 == 0) && (rotation % 180 != 0)) {
             int temp = originalWidth;

@@ -14,11 +14,11 @@ public class CropChangeTask extends Task {
         this.newRect = newRect;
     }
 
-    public Rect getOldRect() {
+    public Rect getOldCrop() {
         return oldRect;
     }
 
-    public Rect getNewRect() {
+    public Rect getNewCrop() {
         return newRect;
     }
 }

@@ -2,12 +2,14 @@ package com.landeza.gifmaker.ui.editor;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.app.AppContainer;
@@ -16,6 +18,7 @@ import com.landeza.gifmaker.external.dialog.AltiProgressDialog;
 import com.landeza.gifmaker.external.dialog.ExportSettingDialog;
 import com.landeza.gifmaker.task.TaskManager;
 import com.landeza.gifmaker.ui.editor.base.BaseEditorFragment;
+import com.landeza.gifmaker.ui.editor.fragment.crop.CropFragment;
 import com.landeza.gifmaker.ui.editor.fragment.frame.FrameFragment;
 import com.landeza.gifmaker.ui.editor.fragment.meme.MemeFragment;
 import com.landeza.gifmaker.ui.editor.fragment.preview.PreviewActions;
@@ -44,6 +47,7 @@ import frames.ConvertListener;
  */
 public class EditorScreen extends AppCompatActivity {
     private static final int TOOL_SPEED = 2;
+    private static final int TOOL_CROP = 3;
     private static final int TOOL_FRAME = 4;
     private static final int TOOL_MEME = 10;
     private ExportTask exportTask;
@@ -52,6 +56,7 @@ public class EditorScreen extends AppCompatActivity {
     /** The tool open in the editor container, or null while the tool bar shows. */
     private BaseEditorFragment currentTool;
     private final List<ToolItem> toolItems = new ArrayList<>();
+    private final SparseArray<BaseEditorFragment> tools = new SparseArray<>();
 
     @BindView(R.id.editor_container)
     FrameLayout mEditorContainer;
@@ -84,6 +89,7 @@ public class EditorScreen extends AppCompatActivity {
         mToolbarTitle.setText(getResources().getQuantityString(R.plurals.frames_data,
                 EditState.INSTANCE.getHistory().getFrameCount(), EditState.INSTANCE.getHistory().getFrameCount()));
         toolItems.add(new ToolItem(TOOL_SPEED, R.drawable.ic_tool_speed, R.string.tool_speed));
+        toolItems.add(new ToolItem(TOOL_CROP, R.drawable.ic_tool_crop, R.string.tool_crop));
         toolItems.add(new ToolItem(TOOL_FRAME, R.drawable.ic_tool_frame, R.string.tool_frame));
         toolItems.add(new ToolItem(TOOL_MEME, R.drawable.ic_tool_meme, R.string.tool_meme));
         toolItems.add(new ToolItem(9, R.drawable.ic_tool_reset, R.string.tool_reset));
@@ -102,31 +108,48 @@ public class EditorScreen extends AppCompatActivity {
         return toolItems;
     }
 
-    /** Opens the chosen tool in the editor container in place of the tool bar. */
+    /**
+     * Opens the chosen tool in the editor container in place of the tool bar. Each tool is made
+     * once and only hidden when left, so it can still take back its changes on undo and redo.
+     */
     public void onToolItemSelected(ToolItem toolItem) {
         previewFragment.pause();
-        switch (toolItem.getType()) {
-            case TOOL_SPEED:
-                currentTool = new SpeedFragment();
-                break;
-            case TOOL_FRAME:
-                currentTool = new FrameFragment();
-                break;
-            case TOOL_MEME:
-                MemeFragment meme = new MemeFragment();
-                meme.setCallback(previewFragment);
-                currentTool = meme;
-                break;
-            default:
-                return;
+        BaseEditorFragment tool = tools.get(toolItem.getType());
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().hide(toolFragment);
+        if (tool != null) {
+            transaction.show(tool);
+        } else {
+            switch (toolItem.getType()) {
+                case TOOL_SPEED:
+                    tool = new SpeedFragment();
+                    break;
+                case TOOL_CROP:
+                    tool = new CropFragment();
+                    break;
+                case TOOL_FRAME:
+                    tool = new FrameFragment();
+                    break;
+                case TOOL_MEME:
+                    MemeFragment meme = new MemeFragment();
+                    meme.setCallback(previewFragment);
+                    tool = meme;
+                    break;
+                default:
+                    return;
+            }
+            tools.put(toolItem.getType(), tool);
+            transaction.add(R.id.editor_container, tool);
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.editor_container, currentTool).commit();
+        currentTool = tool;
+        transaction.commit();
     }
 
     /** Leaves the open tool and shows the tool bar again. */
     public void closeEditor() {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().hide(currentTool).show(toolFragment);
         currentTool = null;
-        getSupportFragmentManager().beginTransaction().replace(R.id.editor_container, toolFragment).commit();
+        previewFragment.showPreviewMode();
+        transaction.commit();
     }
 
     public PreviewFragment getPreviewFragment() {

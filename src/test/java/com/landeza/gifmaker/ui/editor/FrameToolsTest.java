@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +41,10 @@ import testing.Editor;
 import testing.Gallery;
 import testing.MediaProvider;
 
-/** The editor's frame tools, each from the tool bar, on red, green and blue frames of 40x30. */
+/**
+ * The editor's frame tools, each from the tool bar, on red, green and blue frames of 40x30 whose
+ * left quarter is black.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FrameToolsTest {
@@ -51,9 +57,11 @@ public class FrameToolsTest {
         MediaProvider.install();
         frames.clear();
         int[] colors = {Color.RED, Color.GREEN, Color.BLUE};
+        Paint black = new Paint();
         for (int i = 0; i < colors.length; i++) {
             Bitmap frame = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
             frame.eraseColor(colors[i]);
+            new Canvas(frame).drawRect(0, 0, 10, 30, black);
             CacheManager.INSTANCE.put("frame" + i, frame);
             frames.addFrame(new BitmapKey("frame" + i));
         }
@@ -95,6 +103,26 @@ public class FrameToolsTest {
         BufferedImage green = exported().read(1);
         assertTrue(reddish(green.getRGB(1, 1)));
         assertTrue((green.getRGB(10, 7) >> 8 & 0xFF) > 200 && !reddish(green.getRGB(10, 7)));
+    }
+
+    @Test
+    public void squareCropAndFlipAreExportedAndUndoTakesTheCropBack() throws Exception {
+        Editor.tapTool(editor, R.string.tool_crop);
+        Clicks.click(((LinearLayout) editor.findViewById(R.id.wrapperAspectRatioList)).getChildAt(0));
+        Clicks.click(editor.findViewById(R.id.toolbar_done));
+        assertEquals(30, frames.getOutputWidth());
+        Clicks.click(editor.findViewById(R.id.toolbar_undo));
+        assertEquals(null, frames.getCropRect());
+        Clicks.click(editor.findViewById(R.id.button_redo));
+
+        Editor.tapTool(editor, R.string.tool_crop);
+        Clicks.click(editor.findViewById(R.id.btnFlipX));
+        Clicks.click(editor.findViewById(R.id.toolbar_done));
+        BufferedImage red = exported().read(0);
+        assertEquals(15, red.getWidth());
+        assertEquals(15, red.getHeight());
+        assertTrue(reddish(red.getRGB(1, 7)));
+        assertTrue((red.getRGB(14, 7) & 0xFFFFFF) < 0x303030);
     }
 
     @Test

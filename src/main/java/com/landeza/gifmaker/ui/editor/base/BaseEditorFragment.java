@@ -79,6 +79,16 @@ public abstract class BaseEditorFragment extends Fragment implements TaskListene
         if (unbinder != null) unbinder.unbind();
     }
 
+    /** Shown again after the tool was left: the tool takes up its work on the preview. */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) onEnter();
+    }
+
+    protected void onEnter() {
+    }
+
     protected void initViews() {
     }
 
@@ -146,6 +156,11 @@ public abstract class BaseEditorFragment extends Fragment implements TaskListene
     /** Whether the tool has something to apply. */
     protected boolean canApply() {
         return true;
+    }
+
+    /** Whether the tool works on the preview picture itself. */
+    protected boolean isPreviewRequired() {
+        return false;
     }
 
     protected boolean isTaskEnabled() {

@@ -9,18 +9,19 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.landeza.gifmaker.R;
-import com.landeza.gifmaker.core.AppComponent;
+import com.landeza.gifmaker.di.AppComponent;
 import com.landeza.gifmaker.manager.task.TaskListener;
 import com.landeza.gifmaker.task.Task;
 import com.landeza.gifmaker.task.crop.CropChangeTask;
 import com.landeza.gifmaker.ui.editor.base.BaseEditorFragment;
 import com.landeza.gifmaker.ui.editor.fragment.crop.custom.AspectRatioTextView;
-import com.landeza.gifmaker.ui.editor.fragment.crop.custom.CropSize;
 import com.landeza.gifmaker.ui.editor.fragment.preview.PreviewActions;
-import com.landeza.gifmaker.util.AppUtils;
+import com.landeza.gifmaker.ui.editor.fragment.crop.custom.AspectRatio;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.util2.MediaUtils;
 
 /**
  * Crop editor screen. It drives crop, aspect ratio and flip through PreviewActions, and applies
@@ -32,7 +33,7 @@ public class CropFragment extends BaseEditorFragment implements TaskListener {
     @BindView(R.id.wrapperAspectRatioList)
     LinearLayout wrapperAspectRatioList;
     private List<ViewGroup> aspectRatioViews = new ArrayList();
-    private List<CropSize> cropSizes = new ArrayList();
+    private List<AspectRatio> cropSizes = new ArrayList();
     private boolean flipX = false;
     private boolean flipY = false;
     /**
@@ -43,26 +44,26 @@ public class CropFragment extends BaseEditorFragment implements TaskListener {
 
     private void setupAspectRatioList() {
         this.aspectRatioViews.clear();
-        List<CropSize> list = this.cropSizes;
+        List<AspectRatio> list = this.cropSizes;
         // Only an empty or null list is replaced by the defaults: 1:1, 3:4, CUSTOM, 3:2 and 16:9.
         if (list == null || list.isEmpty()) {
             this.selectedIndex = 2;
             this.cropSizes = new ArrayList();
-            this.cropSizes.add(new CropSize((String) null, 1.0f, 1.0f));
-            this.cropSizes.add(new CropSize((String) null, 3.0f, 4.0f));
-            this.cropSizes.add(new CropSize("CUSTOM", -1.0f, -1.0f));
-            this.cropSizes.add(new CropSize((String) null, 3.0f, 2.0f));
-            this.cropSizes.add(new CropSize((String) null, 16.0f, 9.0f));
+            this.cropSizes.add(new AspectRatio((String) null, 1.0f, 1.0f));
+            this.cropSizes.add(new AspectRatio((String) null, 3.0f, 4.0f));
+            this.cropSizes.add(new AspectRatio("CUSTOM", -1.0f, -1.0f));
+            this.cropSizes.add(new AspectRatio((String) null, 3.0f, 2.0f));
+            this.cropSizes.add(new AspectRatio((String) null, 16.0f, 9.0f));
         }
         // Width 0 with weight 1 and height -1 (MATCH_PARENT) gives every ratio button an equal
         // share of the row.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1);
         layoutParams.weight = 1.0f;
-        for (CropSize cropSize : this.cropSizes) {
+        for (AspectRatio cropSize : this.cropSizes) {
             FrameLayout frameLayout = (FrameLayout) hostActivity.getLayoutInflater().inflate(R.layout.item_aspect_ratio, (ViewGroup) null);
             frameLayout.setLayoutParams(layoutParams);
             AspectRatioTextView aspectRatioTextView = (AspectRatioTextView) frameLayout.getChildAt(0);
-            aspectRatioTextView.setActiveColor(AppUtils.getColor(R.color.colorPrimary));
+            aspectRatioTextView.setActiveColor(MediaUtils.getColor2(R.color.colorPrimary));
             aspectRatioTextView.setAspectRatio(cropSize);
             this.wrapperAspectRatioList.addView(frameLayout);
             this.aspectRatioViews.add(frameLayout);
@@ -75,7 +76,7 @@ public class CropFragment extends BaseEditorFragment implements TaskListener {
                 public void onClick(View view) {
                     // The ratio is re-applied even when the button is already selected. Only the
                     // highlight update is skipped.
-                    CropFragment.this.previewActions.setAspectRatio((CropSize) CropFragment.this.cropSizes.get(index));
+                    CropFragment.this.previewActions.applyCropSize((AspectRatio) CropFragment.this.cropSizes.get(index));
                     if (view.isSelected()) {
                         return;
                     }
@@ -92,7 +93,7 @@ public class CropFragment extends BaseEditorFragment implements TaskListener {
         // Restores the crop from before the task; any other task type is still reported as
         // handled.
         if (task instanceof CropChangeTask) {
-            this.previewActions.setCropRect(((CropChangeTask) task).getOldCrop());
+            this.previewActions.applyCrop(((CropChangeTask) task).getOldCrop());
             return true;
         }
         return true;
@@ -101,7 +102,7 @@ public class CropFragment extends BaseEditorFragment implements TaskListener {
     @Override
     public boolean onTaskRedo(Task task) {
         if (task instanceof CropChangeTask) {
-            this.previewActions.setCropRect(((CropChangeTask) task).getNewCrop());
+            this.previewActions.applyCrop(((CropChangeTask) task).getNewCrop());
             return true;
         }
         return true;
@@ -109,13 +110,13 @@ public class CropFragment extends BaseEditorFragment implements TaskListener {
 
     @Override
     public boolean onApply() {
-        this.previewActions.applyCrop();
+        this.previewActions.onCropChanged();
         return true;
     }
 
     @Override
     public boolean onCancel() {
-        this.previewActions.cancelCrop();
+        this.previewActions.resetCrop();
         return true;
     }
 
@@ -125,31 +126,36 @@ public class CropFragment extends BaseEditorFragment implements TaskListener {
         // this local value.
         boolean z = !this.flipX;
         this.flipX = z;
-        this.previewActions.setFlipX(z);
+        this.previewActions.setFlippedHorizontally(z);
     }
 
     @OnClick(R.id.btnFlipY)
     public void onFlipY() {
         boolean z = !this.flipY;
         this.flipY = z;
-        this.previewActions.setFlipY(z);
+        this.previewActions.setFlippedVertically(z);
     }
 
     @Override
-    public void f2() {
-        super.f2();
+    public void onPause() {
+        super.onPause();
         this.cropController.onPause();
     }
 
     @Override
-    public void k2() {
-        super.k2();
+    public void onResume() {
+        super.onResume();
         this.cropController.onResume();
     }
 
     @Override
     protected boolean hasChanges() {
-        return this.previewActions.isCropChanged();
+        return this.previewActions.hasCropRect();
+    }
+
+    @Override
+    protected void onEnter() {
+        this.previewActions.enterCropMode();
     }
 
     @Override
@@ -169,7 +175,7 @@ public class CropFragment extends BaseEditorFragment implements TaskListener {
         // previewActions must be set before any tap or undo uses it.
         this.cropController.registerListener(this);
         this.previewActions = editorScreen.getPreviewActions();
-        this.previewActions.startCrop();
+        this.previewActions.enterCropMode();
         setupAspectRatioList();
     }
 }

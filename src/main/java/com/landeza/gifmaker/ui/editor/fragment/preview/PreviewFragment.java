@@ -431,11 +431,15 @@ public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSee
     @Override
     public void setFlippedHorizontally(boolean isFlipped) {
         mCropImageView.setFlippedHorizontally(isFlipped);
+        frameManager.setFlipX(isFlipped);
+        previewRenderer.setFlip(isFlipped, frameManager.getFlipY());
     }
 
     @Override
     public void setFlippedVertically(boolean isFlipped) {
         mCropImageView.setFlippedVertically(isFlipped);
+        frameManager.setFlipY(isFlipped);
+        previewRenderer.setFlip(frameManager.getFlipX(), isFlipped);
     }
 
     public void clearDrawing() {
@@ -464,9 +468,7 @@ public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSee
         Bitmap bitmap = frameManager.getFrame(0).loadBitmap();
         // Without a source bitmap the screen stays in crop mode with no image loaded.
         if (bitmap == null) return;
-        BitmapStore.rotate(bitmap, rotationDegrees);
-        bitmap.recycle();
-        mCropImageView.setImageBitmap(frameManager.getFrame(0).loadBitmap());
+        mCropImageView.setImageBitmap(BitmapStore.rotate(bitmap, rotationDegrees));
         // cropRect is null when no crop has been applied.
         mCropImageView.setCropRect(cropRect);
 
@@ -721,6 +723,9 @@ public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSee
             TaskManager.getInstance().addTask(new CropChangeTask(cropRect, null));
 
         cropRect = null;
+        frameManager.setCropRect(null);
+        frameManager.setFlipX(false);
+        frameManager.setFlipY(false);
 
         applyMatrix(new float[]{-1, -1}, new float[]{2, 2});
         // The output size goes back to the full source frame size.
@@ -781,6 +786,11 @@ public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSee
         Rect oldRect = cropRect;
         playbackController.refresh();
         cropRect = mCropImageView.e(null, null);
+        frameManager.setCropRect(cropRect);
+        if (cropRect != null) {
+            frameManager.setOutputWidth(cropRect.width());
+            frameManager.setOutputHeight(cropRect.height());
+        }
         if (cropCallbackEnabled)
             TaskManager.getInstance().addTask(new CropChangeTask(oldRect, cropRect));
 
