@@ -36,6 +36,9 @@ public final class Editor {
     /** What the editor container shows: the tool bar or the open tool. */
     public static Fragment panel(EditorScreen editor) {
         shadowOf(Looper.getMainLooper()).idle();
-        return editor.getSupportFragmentManager().findFragmentById(R.id.editor_container);
+        for (Fragment fragment : editor.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.editor_container && !fragment.isHidden()) return fragment;
+        }
+        return null;
     }
 }
