@@ -111,6 +111,14 @@ class FrameSequence {
         if (listener !in listeners) listeners.add(listener)
     }
 
+    /** Tells the listeners that the frames changed, from [oldCount] frames to the current count. */
+    private fun notifyChanged(oldCount: Int) {
+        for (listener in ArrayList(listeners)) {
+            if (oldCount != allFrames.size) listener.onFrameSizeChanged(oldCount, allFrames.size)
+            listener.onFrameListChanged()
+        }
+    }
+
     /** Sets the frame size: width and height. */
     fun setOffset(width: Int, height: Int) {
         mark = width
@@ -186,6 +194,7 @@ class FrameSequence {
         allFrames.add(index, frame)
         _visibleFrames.add(position, frame)
         windowEnd = windowStart + _visibleFrames.size - 1
+        notifyChanged(allFrames.size - 1)
     }
 
     @Synchronized
@@ -204,6 +213,7 @@ class FrameSequence {
                 pos--
             }
         }
+        notifyChanged(allFrames.size)
     }
 
     @Synchronized
@@ -214,6 +224,7 @@ class FrameSequence {
             _visibleFrames.remove(frame)
             allFrames.remove(frame)
             windowEnd = windowStart + _visibleFrames.size - 1
+            notifyChanged(allFrames.size + 1)
             return true
         }
         return false

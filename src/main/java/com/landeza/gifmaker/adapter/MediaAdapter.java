@@ -19,7 +19,7 @@ import adapter.ItemViewHolder;
 
 /** The editor's lists: every row gets the Java holder of the adapter's view type. */
 public class MediaAdapter extends EffectAdapter<Object> {
-    private final Context context;
+    protected final Context context;
     private ItemClickListener itemClickListener;
 
     public MediaAdapter(Context context, List<?> items, int viewType) {

@@ -79,8 +79,9 @@ public class TaskManager {
         this.changeListener = changeListener;
     }
 
-    /** A new editing session starts with an empty history. */
+    /** A new editing session starts with an empty history, heard by its own screen only. */
     public void clear() {
+        listeners.clear();
         undoStack.clear();
         redoStack.clear();
         notifyChanged();

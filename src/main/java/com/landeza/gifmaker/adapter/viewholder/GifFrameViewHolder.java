@@ -8,21 +8,22 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.landeza.bitmaploading.ThumbnailLoader;
-import com.landeza.gifmaker.base.ItemClickListener;
+import com.landeza.gifmaker.R;
+import com.landeza.gifmaker.adapter.FrameDeleteListener;
+import com.landeza.gifmaker.adapter.ItemClickListener;
 import com.landeza.gifmaker.base.ItemInfo;
-import com.landeza.gifmaker.base.TaskEventListener;
-import com.landeza.gifmaker.base.helper.DragStartListener;
+import com.landeza.gifmaker.adapter.touch.DragStartListener;
 import com.landeza.gifmaker.base.holder.BaseViewHolder2;
-import com.landeza.gifmaker.ui.editor.frame.EditorFrame;
+import app.export2.BitmapKey;
 
 /**
  * Frame in the GIF editor strip: thumbnail, delete button, click, and drag on long press.
  */
 public class GifFrameViewHolder extends BaseViewHolder2 {
-    @BindView
+    @BindView(R.id.image_thumb)
     public ImageView mImage;
 
-    @BindView
+    @BindView(R.id.delete_btn)
     public ImageView mBtnDelete;
 
     private ThumbnailLoader imageLoader;
@@ -38,39 +39,39 @@ public class GifFrameViewHolder extends BaseViewHolder2 {
     }
 
     @Override
-    public void bindItem(Object item) {
-        if (item instanceof EditorFrame) {
-            EditorFrame frame = (EditorFrame) item;
+    public void bind(Object item) {
+        if (item instanceof BitmapKey) {
+            BitmapKey frame = (BitmapKey) item;
             // Loading is handed to the shared loader with the frame's source.
-            imageLoader.loadImage(frame.getSource(), mImage);
+            imageLoader.loadImage(frame.getKey(), mImage);
         }
     }
 
     @Override
-    public void assignTag(Object frame) {
+    public void setItemTag(Object frame) {
         itemView.setTag(frame);
     }
 
     @Override
-    public void setDeleteListener(final TaskEventListener listener) {
-        // Delete taps use the same null and isClickAllowed() guard as row clicks.
+    public void setDeleteListener(final FrameDeleteListener listener) {
+        // Delete taps use the same null and isPositionValid() guard as row clicks.
         mBtnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listener != null && isClickAllowed()) {
-                    listener.onItemDelete(j(), GifFrameViewHolder.this);
+                if (listener != null && isPositionValid()) {
+                    listener.onFrameDelete(getAdapterPosition(), GifFrameViewHolder.this);
                 }
             }
         });
     }
 
     @Override
-    public void setItemClickListener(final ItemClickListener listener) {
+    public void setOnItemClickListener(final ItemClickListener listener) {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listener != null && isClickAllowed()) {
-                    listener.onItemClick(j(), GifFrameViewHolder.this);
+                if (listener != null && isPositionValid()) {
+                    listener.onItemClick(getAdapterPosition(), GifFrameViewHolder.this);
                 }
             }
         });

@@ -3,6 +3,7 @@ package com.landeza.gifmaker.ui.editor;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseArray;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -20,6 +21,7 @@ import com.landeza.gifmaker.task.TaskManager;
 import com.landeza.gifmaker.ui.editor.base.BaseEditorFragment;
 import com.landeza.gifmaker.ui.editor.fragment.crop.CropFragment;
 import com.landeza.gifmaker.ui.editor.fragment.frame.FrameFragment;
+import com.landeza.gifmaker.ui.editor.fragment.manage.ManageFragment;
 import com.landeza.gifmaker.ui.editor.fragment.meme.MemeFragment;
 import com.landeza.gifmaker.ui.editor.fragment.preview.PreviewActions;
 import com.landeza.gifmaker.ui.editor.fragment.preview.PreviewFragment;
@@ -46,6 +48,7 @@ import frames.ConvertListener;
  * the tool chosen from it. It is also the controller the tools reach the preview through.
  */
 public class EditorScreen extends AppCompatActivity {
+    private static final int TOOL_MANAGE = 1;
     private static final int TOOL_SPEED = 2;
     private static final int TOOL_CROP = 3;
     private static final int TOOL_FRAME = 4;
@@ -88,6 +91,7 @@ public class EditorScreen extends AppCompatActivity {
         mAdContainer.addView(new PhShimmerBannerAdView(this));
         mToolbarTitle.setText(getResources().getQuantityString(R.plurals.frames_data,
                 EditState.INSTANCE.getHistory().getFrameCount(), EditState.INSTANCE.getHistory().getFrameCount()));
+        toolItems.add(new ToolItem(TOOL_MANAGE, R.drawable.ic_tool_manage, R.string.tool_manage));
         toolItems.add(new ToolItem(TOOL_SPEED, R.drawable.ic_tool_speed, R.string.tool_speed));
         toolItems.add(new ToolItem(TOOL_CROP, R.drawable.ic_tool_crop, R.string.tool_crop));
         toolItems.add(new ToolItem(TOOL_FRAME, R.drawable.ic_tool_frame, R.string.tool_frame));
@@ -120,6 +124,9 @@ public class EditorScreen extends AppCompatActivity {
             transaction.show(tool);
         } else {
             switch (toolItem.getType()) {
+                case TOOL_MANAGE:
+                    tool = new ManageFragment();
+                    break;
                 case TOOL_SPEED:
                     tool = new SpeedFragment();
                     break;
@@ -150,6 +157,11 @@ public class EditorScreen extends AppCompatActivity {
         currentTool = null;
         previewFragment.showPreviewMode();
         transaction.commit();
+    }
+
+    /** The tool's expand button: the tool's panel takes the preview's place, or gives it back. */
+    public void onExpandClick(View view) {
+        mPreviewContainer.setVisibility(mPreviewContainer.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
     public PreviewFragment getPreviewFragment() {

@@ -2,18 +2,26 @@ package com.landeza.gifmaker.ui.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landeza.gifmaker.R;
+import com.landeza.gifmaker.adapter.FrameAdapter;
+import com.landeza.gifmaker.ui.gallery.GalleryScreen;
 import com.landeza.gifmaker.ui.editor.fragment.speed.SpeedFragment;
 
 import java.awt.image.BufferedImage;
@@ -29,7 +37,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.cache.CacheManager;
 import app.export2.BitmapKey;
@@ -40,6 +51,8 @@ import testing.Clicks;
 import testing.Editor;
 import testing.Gallery;
 import testing.MediaProvider;
+import testing.Views;
+import testing.Wait;
 
 /**
  * The editor's frame tools, each from the tool bar, on red, green and blue frames of 40x30 whose
@@ -123,6 +136,65 @@ public class FrameToolsTest {
         assertEquals(15, red.getHeight());
         assertTrue(reddish(red.getRGB(1, 7)));
         assertTrue((red.getRGB(14, 7) & 0xFFFFFF) < 0x303030);
+    }
+
+    private BitmapKey frameAt(int position) {
+        return frames.getFrame(position);
+    }
+
+    @Test
+    public void movingTheThirdFrameToTheFrontCanBeUndoneAndRedone() {
+        Editor.tapTool(editor, R.string.tool_manage);
+        RecyclerView grid = Views.layOut((RecyclerView) editor.findViewById(R.id.rcv_frames), 1080, 600);
+        BitmapKey third = frameAt(2);
+        ((FrameAdapter) grid.getAdapter()).onItemMove(2, 0);
+        assertEquals(third, frames.getVisibleFrame(0));
+
+        Clicks.click(editor.findViewById(R.id.toolbar_undo));
+        assertEquals(third, frames.getVisibleFrame(2));
+        Clicks.click(editor.findViewById(R.id.button_redo));
+        assertEquals(third, frames.getVisibleFrame(0));
+    }
+
+    @Test
+    public void twoFramesMustStayAndAnUndoneDeleteComesBack() {
+        Editor.tapTool(editor, R.string.tool_manage);
+        RecyclerView grid = Views.layOut((RecyclerView) editor.findViewById(R.id.rcv_frames), 1080, 600);
+        BitmapKey first = frameAt(0);
+        Clicks.click(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_btn));
+        assertEquals(2, frames.getFrameCount());
+        Views.layOut(grid, 1080, 600);
+        Clicks.click(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_btn));
+        assertEquals(2, frames.getFrameCount());
+        assertEquals("A GIF needs at least 2 frames", ShadowToast.getTextOfLatestToast());
+
+        Clicks.click(editor.findViewById(R.id.toolbar_undo));
+        assertEquals(3, frames.getFrameCount());
+        assertEquals(first, frameAt(0));
+    }
+
+    @Test
+    public void addedPicturesFromTheGalleryBecomeNewFrames() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        MediaProvider.add(MediaProvider.png(RuntimeEnvironment.getApplication().getCacheDir(), "new.png", Color.YELLOW, 40, 30),
+                "image/png", 1, "Camera");
+        Editor.tapTool(editor, R.string.tool_manage);
+        Clicks.click(editor.findViewById(R.id.btn_add_more));
+        Clicks.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        Intent pick = shadowOf(editor).getNextStartedActivity();
+        assertEquals(2, pick.getIntExtra("fragment_arg_media_type", 0));
+
+        GalleryScreen gallery = Gallery.openAlbum(pick, 1);
+        Gallery.tap(Gallery.items(gallery), 0);
+        gallery.findViewById(R.id.text2).performClick();
+        Wait.until(gallery::isFinishing);
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, frames.getFrameCount());
+        assertEquals("4 frames", ((TextView) editor.findViewById(R.id.txt_frame_count)).getText().toString());
+
+        Clicks.click(editor.findViewById(R.id.toolbar_undo));
+        assertEquals(3, frames.getFrameCount());
     }
 
     @Test

@@ -33,6 +33,8 @@ public abstract class BaseEditorFragment extends Fragment implements TaskListene
     protected EditorScreen editorScreen;
     /** The editor screen in its role as the tools' controller. */
     protected EditorScreen editorController;
+    /** The editor screen in its role as the host of the tools' panel. */
+    protected EditorScreen editorListener;
     private Unbinder unbinder;
 
     protected int getLayoutId() {
@@ -49,7 +51,7 @@ public abstract class BaseEditorFragment extends Fragment implements TaskListene
         this.context = this.hostContext = context;
         this.activity = this.hostActivity = getActivity();
         if (context instanceof EditorScreen) {
-            editorScreen = editorController = (EditorScreen) context;
+            editorScreen = editorController = editorListener = (EditorScreen) context;
         }
     }
 
@@ -169,12 +171,12 @@ public abstract class BaseEditorFragment extends Fragment implements TaskListene
 
     @Override
     public boolean onTaskUndo(Task task) {
-        return onUndo(task) || onTaskDisabled(task) || onTextTaskLoaded(task);
+        return onUndo(task) || onTaskUndone(task) || onTaskDisabled(task) || onTextTaskLoaded(task);
     }
 
     @Override
     public boolean onTaskRedo(Task task) {
-        return onRedo(task) || onTaskEnabled(task) || onTextTaskRestored(task);
+        return onRedo(task) || onTaskExecuted(task) || onTaskEnabled(task) || onTextTaskRestored(task);
     }
 
     public boolean onUndo(Task task) {
@@ -182,6 +184,14 @@ public abstract class BaseEditorFragment extends Fragment implements TaskListene
     }
 
     public boolean onRedo(Task task) {
+        return false;
+    }
+
+    public boolean onTaskUndone(Task task) {
+        return false;
+    }
+
+    public boolean onTaskExecuted(Task task) {
         return false;
     }
 
@@ -210,6 +220,18 @@ public abstract class BaseEditorFragment extends Fragment implements TaskListene
     }
 
     protected boolean isDoneEnabled() {
+        return true;
+    }
+
+    public boolean isExpandable() {
+        return false;
+    }
+
+    protected boolean isFabVisible() {
+        return false;
+    }
+
+    protected boolean isAdsEnabled() {
         return true;
     }
 

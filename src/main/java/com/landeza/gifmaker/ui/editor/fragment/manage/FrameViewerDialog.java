@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.ui.editor.EditorSession;
-import com.landeza.gifmaker.ui.editor.model.EditorFrame;
+import app.export2.BitmapKey;
 
 /**
  * Full-screen view of one project frame, with optional delete.
@@ -44,9 +44,9 @@ public class FrameViewerDialog extends Dialog {
     }
 
     private void loadThumbnail() {
-        EditorFrame frame = (EditorFrame) EditorSession.getInstance().getCurrentProject().getFrames().get(position);
+        BitmapKey frame = (BitmapKey) EditorSession.getInstance().getFrameList().getFrames().get(position);
 
-        Bitmap src = frame.getBitmap();
+        Bitmap src = frame.loadBitmap();
 
         imagThumb.setImageBitmap(src);
 

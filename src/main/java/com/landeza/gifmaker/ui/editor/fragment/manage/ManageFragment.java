@@ -22,7 +22,6 @@ import com.landeza.gifmaker.adapter.FrameAdapter;
 import com.landeza.gifmaker.adapter.FrameDeleteListener;
 import com.landeza.gifmaker.adapter.ItemClickListener;
 import com.landeza.gifmaker.adapter.TaskEventListener;
-import com.landeza.gifmaker.adapter.touch.AdapterTouchCallback;
 import com.landeza.gifmaker.adapter.touch.DragStartListener;
 import com.landeza.gifmaker.loader.ThumbnailLoaderImpl;
 import com.landeza.gifmaker.task.Task;
@@ -30,13 +29,17 @@ import com.landeza.gifmaker.task.TaskManager;
 import com.landeza.gifmaker.task.frame.FrameTask;
 import com.landeza.gifmaker.ui.editor.EditorSession;
 import com.landeza.gifmaker.ui.editor.base.BaseEditorFragment;
-import com.landeza.gifmaker.ui.editor.model.EditorFrame;
-import com.landeza.gifmaker.ui.editor.model.FrameList;
 import com.landeza.gifmaker.ui.gallery.GalleryScreen;
-import com.landeza.gifmaker.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.export2.BitmapKey;
+import app.export2.FrameSequence;
+import app.state.EditState;
+import app.util2.MediaUtils;
+import gif.touch.DragSwipeCallback;
+import prefs.AppPrefs;
 
 /**
  * Editor panel that shows the session's frames in a grid. Each add, delete and move changes the
@@ -45,11 +48,11 @@ import java.util.List;
  */
 public class ManageFragment extends BaseEditorFragment implements MediaTypeDialog.MediaTypeListener,
         ItemClickListener, DragStartListener, FrameDeleteListener, TaskEventListener, FrameViewerDialog.DeleteListener {
-    @BindView
+    @BindView(R.id.expand_btn)
     ImageView expandBtn;
-    @BindView
+    @BindView(R.id.txt_frame_count)
     TextView mTxtTotalFrame;
-    @BindView
+    @BindView(R.id.btn_add_more)
     TextView mTxtExpandDone;
 
     private FrameAdapter frameAdapter;
@@ -61,7 +64,7 @@ public class ManageFragment extends BaseEditorFragment implements MediaTypeDialo
      * Captured when the fragment is constructed. The other methods fetch the list fresh from
      * EditorSession on each call.
      */
-    private FrameList editorSession = EditorSession.getInstance().getFrameList();
+    private FrameSequence editorSession = EditorSession.getInstance().getFrameList();
     /**
      * Adapter frames copied just before the gallery opens. Its size marks where newly added frames
      * begin in onActivityResult.
@@ -73,7 +76,7 @@ public class ManageFragment extends BaseEditorFragment implements MediaTypeDialo
      */
     private void updateFrameCount() {
         int framesCount = EditorSession.getInstance().getFrameList().getFrameCount();
-        String format = AppUtils.getFormattedString(R.plurals.manage_frame_cnt, framesCount, framesCount);
+        String format = MediaUtils.getQuantityText(R.plurals.manage_frame_cnt, framesCount, framesCount);
         mTxtTotalFrame.setText(format);
     }
 
@@ -83,16 +86,16 @@ public class ManageFragment extends BaseEditorFragment implements MediaTypeDialo
     private void deleteFrame(int position) {
         List<Object> newList = new ArrayList<>();
         newList.addAll(frameAdapter.getFrames());
-        EditorFrame frame = (EditorFrame) newList.get(position);
+        BitmapKey frame = (BitmapKey) newList.get(position);
         // a gif needs at least two frames
         if (EditorSession.getInstance().getFrameList().getFrameCount() <= 2) {
-            Toast.makeText(S0(), R.string.error_frames_count_min, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.error_frames_count_min, Toast.LENGTH_SHORT).show();
             return;
         }
         // The undo task is recorded and the counter refreshed only when the session actually
         // removed the frame. The saved position is where undo reinserts it.
         if (EditorSession.getInstance().getFrameList().removeFrame(frame)) {
-            List<EditorFrame> frames = new ArrayList<>();
+            List<BitmapKey> frames = new ArrayList<>();
             frames.add(frame);
             TaskManager.getInstance().submit(new FrameTask(FrameTask.ACTION_DELETE, position, frames));
             updateFrameCount();
@@ -117,7 +120,7 @@ public class ManageFragment extends BaseEditorFragment implements MediaTypeDialo
         builder.setSizeRatio(0.25f);
         builder.useDiskCache = false;
         thumbnailLoader = new ThumbnailLoaderImpl(context);
-        thumbnailLoader.init(Y0(), builder);
+        thumbnailLoader.init(getChildFragmentManager(), builder);
         thumbnailLoader.start();
     }
 
@@ -130,9 +133,9 @@ public class ManageFragment extends BaseEditorFragment implements MediaTypeDialo
         if (task instanceof FrameTask) {
             FrameTask frameTask = (FrameTask) task;
             if (frameTask.getAction() == FrameTask.ACTION_ADD) {
-                removeFrames(frameTask.getPosition(), frameTask.getFrames());
-            } else if (frameTask.getAction() == FrameTask.ACTION_DELETE) {
                 insertFrames(frameTask.getPosition(), frameTask.getFrames());
+            } else if (frameTask.getAction() == FrameTask.ACTION_DELETE) {
+                removeFrames(frameTask.getPosition(), frameTask.getFrames());
             } else if (frameTask.getAction() == FrameTask.ACTION_MOVE) {
                 moveFrame(frameTask.getFromPosition(), frameTask.getToPosition());
                 List<Object> newList = new ArrayList<>();
@@ -162,7 +165,7 @@ public class ManageFragment extends BaseEditorFragment implements MediaTypeDialo
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100) {
-            EditorSession.getInstance().setAction(EditorSession.EditorAction.CREATE_NEW);
+            EditState.INSTANCE.setMode(EditState.Mode.CREATE_NEW);
         }
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             List<Object> newList = new ArrayList<>();
@@ -176,9 +179,9 @@ public class ManageFragment extends BaseEditorFragment implements MediaTypeDialo
             // nothing is submitted.
             int oldCount = previousFrames.size();
             if (newList.size() > previousFrames.size()) {
-                List<EditorFrame> frames = new ArrayList<>();
+                List<BitmapKey> frames = new ArrayList<>();
                 for (int i = oldCount; i <= newList.size() - 1; i++) {
-                    frames.add((EditorFrame) newList.get(i));
+                    frames.add((BitmapKey) newList.get(i));
                 }
                 TaskManager.getInstance().submit(new FrameTask(FrameTask.ACTION_ADD, oldCount, frames));
             }
@@ -196,26 +199,26 @@ public class ManageFragment extends BaseEditorFragment implements MediaTypeDialo
     }
 
     @Override
-    public void U1() {
+    public void onDestroy() {
         if (thumbnailLoader != null) {
             thumbnailLoader.release();
         }
-        super.U1();
+        super.onDestroy();
     }
 
     @Override
-    public void X1() {
-        super.X1();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void f2() {
+    public void onPause() {
         if (mediaTypeDialog != null && mediaTypeDialog.isShowing())
             mediaTypeDialog.dismiss();
         thumbnailLoader.setScrolling(false);
         thumbnailLoader.setPaused(true);
         thumbnailLoader.flushQueue();
-        super.f2();
+        super.onPause();
     }
 
     @Override
@@ -229,12 +232,12 @@ public class ManageFragment extends BaseEditorFragment implements MediaTypeDialo
         mTxtExpandDone.setText(R.string.manage_add);
         updateFrameCount();
         recyclerView = rootView.findViewById(R.id.rcv_frames);
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager(S0(),
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(),
                 4, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);
         List<Object> newList = new ArrayList<>();
         newList.addAll(EditorSession.getInstance().getFrameList().getFrames());
-        frameAdapter = new FrameAdapter(S0(), newList,
+        frameAdapter = new FrameAdapter(getActivity(), newList,
                 201, this, thumbnailLoader);
         frameAdapter.setTaskEventListener(this);
         recyclerView.setAdapter(frameAdapter);
@@ -260,18 +263,18 @@ public class ManageFragment extends BaseEditorFragment implements MediaTypeDialo
             }
         });
 
-        AdapterTouchCallback simpleItemTouchCallback = new AdapterTouchCallback(frameAdapter);
+        DragSwipeCallback simpleItemTouchCallback = new DragSwipeCallback(frameAdapter);
         itemTouchHelper = new ItemTouchHelper(simpleItemTouchCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
 
         // Built once and reused for every add. Its selection comes back to this fragment.
-        mediaTypeDialog = new MediaTypeDialog(S0());
+        mediaTypeDialog = new MediaTypeDialog(getActivity());
         mediaTypeDialog.setListener(this);
     }
 
     @Override
-    public void k2() {
-        super.k2();
+    public void onResume() {
+        super.onResume();
         thumbnailLoader.setPaused(false);
         frameAdapter.notifyDataSetChanged();
         updateFrameCount();
@@ -311,33 +314,35 @@ public class ManageFragment extends BaseEditorFragment implements MediaTypeDialo
 
     @Override
     public void onMediaTypeSelected(MediaTypeDialog.MediaType mediaType) {
-        int maxFramesCount = MvpApp.getComponent().getPreferences()
-                .getInt(AppUtils.getString(R.string.key_limit_frames), 150);
+        int maxFramesCount = AppPrefs.INSTANCE.getInt(MediaUtils.getString2(R.string.key_max_frames), 150);
         if (editorSession.getFrameCount() >= maxFramesCount) {
-            Toast.makeText(S0(), u1(R.string.err_max_frames_cnt, maxFramesCount), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.err_max_frames_cnt, maxFramesCount), Toast.LENGTH_SHORT).show();
             return;
         }
-        EditorSession.getInstance().setAction(EditorSession.EditorAction.ADD_MORE_FRAME);
+        EditState.INSTANCE.setMode(EditState.Mode.ADD_MORE_FRAME);
         previousFrames.clear();
         previousFrames.addAll(frameAdapter.getFrames());
-        // The media type extra is 1 for PHOTO, 0 for VIDEO and 2 for GIF. All three use request
-        // code 100, which onActivityResult checks.
+        // The media type extra is the gallery's: 2 for PHOTO, 1 for VIDEO and 3 for GIF. All three
+        // use request code 100, which onActivityResult checks. The gallery may add up to the limit.
         switch (mediaType) {
             case PHOTO: {
-                Intent intent = new Intent(S0(), GalleryScreen.class);
-                intent.putExtra("fragment_arg_media_type", 1);
+                Intent intent = new Intent(getActivity(), GalleryScreen.class);
+                intent.putExtra("fragment_arg_media_type", 2);
+                intent.putExtra("fragment_arg_max_frames_to_select", maxFramesCount - editorSession.getFrameCount());
                 startActivityForResult(intent, 100);
                 break;
             }
             case VIDEO: {
-                Intent intent = new Intent(S0(), GalleryScreen.class);
-                intent.putExtra("fragment_arg_media_type", 0);
+                Intent intent = new Intent(getActivity(), GalleryScreen.class);
+                intent.putExtra("fragment_arg_media_type", 1);
+                intent.putExtra("fragment_arg_max_frames_to_select", maxFramesCount - editorSession.getFrameCount());
                 startActivityForResult(intent, 100);
                 break;
             }
             case GIF: {
-                Intent intent = new Intent(S0(), GalleryScreen.class);
-                intent.putExtra("fragment_arg_media_type", 2);
+                Intent intent = new Intent(getActivity(), GalleryScreen.class);
+                intent.putExtra("fragment_arg_media_type", 3);
+                intent.putExtra("fragment_arg_max_frames_to_select", maxFramesCount - editorSession.getFrameCount());
                 startActivityForResult(intent, 100);
                 break;
             }
@@ -353,8 +358,8 @@ public class ManageFragment extends BaseEditorFragment implements MediaTypeDialo
      * Inserts back to front at one position so the frames keep their order. For [a,b,c] at 2: c
      * goes in, then b before it, then a, leaving a,b,c from index 2.
      */
-    void insertFrames(int position, List<EditorFrame> frames) {
-        FrameList frameList = EditorSession.getInstance().getFrameList();
+    void insertFrames(int position, List<BitmapKey> frames) {
+        FrameSequence frameList = EditorSession.getInstance().getFrameList();
         for (int i = frames.size() - 1; i >= 0; i--) {
             frameList.insertFrame(frames.get(i), position);
         }
@@ -365,7 +370,7 @@ public class ManageFragment extends BaseEditorFragment implements MediaTypeDialo
 
     @Override
     public void onItemClick(int position, RecyclerView.ViewHolder holder) {
-        FrameViewerDialog dlg = new FrameViewerDialog(Z0(), position);
+        FrameViewerDialog dlg = new FrameViewerDialog(getContext(), position);
         dlg.setOnDeleteListener(this);
         dlg.show();
     }
@@ -374,9 +379,9 @@ public class ManageFragment extends BaseEditorFragment implements MediaTypeDialo
      * Removes each frame by object rather than by index, then rebuilds the adapter from the
      * session.
      */
-    void removeFrames(int position, List<EditorFrame> frames) {
-        FrameList frameList = EditorSession.getInstance().getFrameList();
-        for (EditorFrame frame : frames) {
+    void removeFrames(int position, List<BitmapKey> frames) {
+        FrameSequence frameList = EditorSession.getInstance().getFrameList();
+        for (BitmapKey frame : frames) {
             frameList.removeFrame(frame);
         }
         List<Object> newList = new ArrayList<>();
@@ -389,9 +394,9 @@ public class ManageFragment extends BaseEditorFragment implements MediaTypeDialo
         if (task instanceof FrameTask) {
             FrameTask frameTask = (FrameTask) task;
             if (frameTask.getAction() == FrameTask.ACTION_ADD) {
-                insertFrames(frameTask.getPosition(), frameTask.getFrames());
-            } else if (frameTask.getAction() == FrameTask.ACTION_DELETE) {
                 removeFrames(frameTask.getPosition(), frameTask.getFrames());
+            } else if (frameTask.getAction() == FrameTask.ACTION_DELETE) {
+                insertFrames(frameTask.getPosition(), frameTask.getFrames());
             } else if (frameTask.getAction() == FrameTask.ACTION_MOVE) {
                 moveFrame(frameTask.getToPosition(), frameTask.getFromPosition());
                 List<Object> newList = new ArrayList<>();

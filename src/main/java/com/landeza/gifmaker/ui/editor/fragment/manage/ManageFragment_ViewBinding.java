@@ -47,4 +47,18 @@ public class ManageFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        ManageFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mTxtTotalFrame = null;
+        target.expandBtn = null;
+        target.mTxtExpandDone = null;
+        view2131296600.setOnClickListener(null);
+        view2131296600 = null;
+        view2131296978.setOnClickListener(null);
+        view2131296978 = null;
+    }
 }

@@ -65,4 +65,18 @@ public class MediaTypeDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+        view2131296553.setOnClickListener(null);
+        view2131296553 = null;
+        view2131296555.setOnClickListener(null);
+        view2131296555 = null;
+        view2131296554.setOnClickListener(null);
+        view2131296554 = null;
+        view2131296430.setOnClickListener(null);
+        view2131296430 = null;
+    }
 }
