@@ -20,7 +20,9 @@ class GlSurfaceRenderer(
             renderMode = PreviewRenderer.RenderMode.PREVIEW_MODE,
         )
 
-    private var filterType = FilterType.NONE
+    /** The chosen effect. */
+    var filterType = FilterType.NONE
+        private set
     private var tone = ToneAdjust.createDefault()
     private var effectEnabled = true
 

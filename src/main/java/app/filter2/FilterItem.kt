@@ -10,7 +10,6 @@ class FilterItem(private val filterType: FilterType) : SelectableItem(false) , L
     /**
      * Fixed at 7 for every filter item, regardless of its FilterType.
      */
-    override fun getViewType(): Int {
-        return 7
-    }
+    override val viewType: Int
+        get() = 7
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.landeza.gifmaker.R;
+import com.landeza.gifmaker.adapter.viewholder.EffectViewHolder;
 import com.landeza.gifmaker.adapter.viewholder.FrameViewHolder;
 import com.landeza.gifmaker.adapter.viewholder.ToolViewHolder;
 import com.landeza.gifmaker.base.holder.BaseViewHolder;
@@ -40,6 +41,8 @@ public class MediaAdapter extends EffectAdapter<Object> {
         switch (viewType) {
             case 1:
                 return new ToolViewHolder(context, inflater.inflate(R.layout.item_editor_tool, parent, false));
+            case 3:
+                return new EffectViewHolder(context, inflater.inflate(R.layout.item_effect, parent, false));
             case 4:
                 return new FrameViewHolder(context, inflater.inflate(R.layout.item_frame, parent, false));
             default:

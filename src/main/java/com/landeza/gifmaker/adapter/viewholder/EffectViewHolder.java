@@ -10,30 +10,32 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.landeza.gifmaker.base.ItemClickListener;
+import com.landeza.gifmaker.R;
+import com.landeza.gifmaker.adapter.ItemClickListener;
 import com.landeza.gifmaker.base.ItemInfo;
-import com.landeza.gifmaker.base.helper.EffectHelper;
 import com.landeza.gifmaker.base.holder.BaseViewHolder;
-import com.landeza.gifmaker.model.effect.EffectItem;
+
+import app.filter2.FilterItem;
+import app.filter2.FilterResources;
 
 /**
- * Row for an EffectItem: thumbnail, name tinted with the effect's color, and a selection overlay.
+ * Row for an FilterItem: thumbnail, name tinted with the effect's color, and a selection overlay.
  */
 public class EffectViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.thumb_image)
     ImageView thumbImage;
 
-    @BindView
+    @BindView(R.id.filter_name)
     TextView filterName;
 
-    @BindView
+    @BindView(R.id.thumb_selected)
     FrameLayout thumbSelected;
 
-    @BindView
+    @BindView(R.id.filter_root)
     FrameLayout filterRoot;
 
-    @BindView
+    @BindView(R.id.thumb_selected_bg)
     View thumbSelected_bg;
 
     public EffectViewHolder(Context context, View itemView) {
@@ -42,24 +44,24 @@ public class EffectViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindItem(Object item) {
-        if (item instanceof EffectItem) {
-            EffectItem effectItem = (EffectItem) item;
+    public void bind(Object item) {
+        if (item instanceof FilterItem) {
+            FilterItem effectItem = (FilterItem) item;
 
             Glide.with(context)
-                    .s(EffectHelper.getThumbnail(effectItem.getEffect()))
-                    .l(thumbImage);
+                    .load(FilterResources.INSTANCE.getFilterIcon(effectItem.getFilterType()))
+                    .into(thumbImage);
 
-            filterName.setText(EffectHelper.getName(effectItem.getEffect()));
+            filterName.setText(FilterResources.INSTANCE.getFilterName(effectItem.getFilterType()));
             // The same effect color resource tints the name and, when selected, the overlay
             // background.
-            filterName.setBackgroundColor(context.getResources().getColor(EffectHelper.getColor(effectItem.getEffect())));
+            filterName.setBackgroundColor(context.getResources().getColor(FilterResources.INSTANCE.getFilterColor(effectItem.getFilterType())));
 
             // Both branches set visibility, so every bind resets the overlay to match the item's
             // current selection.
             if (effectItem.isSelected()) {
                 thumbSelected.setVisibility(View.VISIBLE);
-                thumbSelected_bg.setBackgroundColor(context.getResources().getColor(EffectHelper.getColor(effectItem.getEffect())));
+                thumbSelected_bg.setBackgroundColor(context.getResources().getColor(FilterResources.INSTANCE.getFilterColor(effectItem.getFilterType())));
                 // The overlay is drawn at 70% opacity.
                 thumbSelected_bg.setAlpha(0.7f);
             } else {
@@ -69,19 +71,19 @@ public class EffectViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void assignTag(Object seletedFile) {
+    public void setItemTag(Object seletedFile) {
         // The object passed in becomes the tag of the whole row.
         itemView.setTag(seletedFile);
     }
 
     @Override
-    public void setItemClickListener(final ItemClickListener listener) {
+    public void setOnItemClickListener(final ItemClickListener listener) {
         // Clicks are taken on filterRoot, not on itemView, so taps outside that frame do nothing.
         filterRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listener != null && isClickAllowed()) {
-                    listener.onItemClick(j(), EffectViewHolder.this);
+                if (listener != null && isPositionValid()) {
+                    listener.onItemClick(getAdapterPosition(), EffectViewHolder.this);
                 }
             }
         });

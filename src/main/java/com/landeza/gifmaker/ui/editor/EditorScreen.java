@@ -20,6 +20,7 @@ import com.landeza.gifmaker.external.dialog.ExportSettingDialog;
 import com.landeza.gifmaker.task.TaskManager;
 import com.landeza.gifmaker.ui.editor.base.BaseEditorFragment;
 import com.landeza.gifmaker.ui.editor.fragment.crop.CropFragment;
+import com.landeza.gifmaker.ui.editor.fragment.effect.EffectFragment;
 import com.landeza.gifmaker.ui.editor.fragment.frame.FrameFragment;
 import com.landeza.gifmaker.ui.editor.fragment.manage.ManageFragment;
 import com.landeza.gifmaker.ui.editor.fragment.meme.MemeFragment;
@@ -38,6 +39,7 @@ import java.util.List;
 
 import app.export.ExportTask;
 import app.render.FrameRenderer;
+import factory.FilterType;
 import app.state.EditState;
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -53,6 +55,7 @@ public class EditorScreen extends AppCompatActivity {
     private static final int TOOL_CROP = 3;
     private static final int TOOL_FRAME = 4;
     private static final int TOOL_MEME = 10;
+    private static final int TOOL_EFFECT = 11;
     private ExportTask exportTask;
     private PreviewFragment previewFragment;
     private ToolFragment toolFragment;
@@ -95,6 +98,7 @@ public class EditorScreen extends AppCompatActivity {
         toolItems.add(new ToolItem(TOOL_SPEED, R.drawable.ic_tool_speed, R.string.tool_speed));
         toolItems.add(new ToolItem(TOOL_CROP, R.drawable.ic_tool_crop, R.string.tool_crop));
         toolItems.add(new ToolItem(TOOL_FRAME, R.drawable.ic_tool_frame, R.string.tool_frame));
+        toolItems.add(new ToolItem(TOOL_EFFECT, R.drawable.ic_tool_effect, R.string.tool_effect));
         toolItems.add(new ToolItem(TOOL_MEME, R.drawable.ic_tool_meme, R.string.tool_meme));
         toolItems.add(new ToolItem(9, R.drawable.ic_tool_reset, R.string.tool_reset));
         toolItems.add(new ToolItem(20, R.drawable.ic_tool_clear, R.string.tool_clear));
@@ -135,6 +139,9 @@ public class EditorScreen extends AppCompatActivity {
                     break;
                 case TOOL_FRAME:
                     tool = new FrameFragment();
+                    break;
+                case TOOL_EFFECT:
+                    tool = new EffectFragment();
                     break;
                 case TOOL_MEME:
                     MemeFragment meme = new MemeFragment();
@@ -178,6 +185,16 @@ public class EditorScreen extends AppCompatActivity {
 
     public FrameRenderer getRenderer() {
         return previewFragment.getRenderer();
+    }
+
+    /** The screen in its role as the keeper of the chosen effect. */
+    public EditorScreen getHistoryController() {
+        return this;
+    }
+
+    /** The chosen effect goes to the renderer. */
+    public void recordAdjust(FilterType filterType) {
+        getRenderer().setListener(filterType);
     }
 
     @Override

@@ -8,9 +8,6 @@ import butterknife.BindView;
 import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.adapter.ItemClickListener;
 import com.landeza.gifmaker.adapter.MediaAdapter;
-import com.landeza.gifmaker.media.filter.adjust.AdjustType;
-import com.landeza.gifmaker.model.effect.EffectItem;
-import com.landeza.gifmaker.model.effect.EffectProvider;
 import com.landeza.gifmaker.task.Task;
 import com.landeza.gifmaker.task.TaskManager;
 import com.landeza.gifmaker.task.effect.EffectChangeTask;
@@ -21,8 +18,12 @@ import com.landeza.gifmaker.ui.editor.fragment.preview.PreviewActions;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.filter2.FilterItem;
+import app.filter2.FilterResources;
+import factory.FilterType;
+
 /**
- * Effect picker shown as a horizontal list. Exactly one EffectItem carries the selected flag, and
+ * Effect picker shown as a horizontal list. Exactly one FilterItem carries the selected flag, and
  * selectedEffect points at it.
  */
 public class EffectFragment extends BaseEditorFragment implements ItemClickListener {
@@ -36,18 +37,18 @@ public class EffectFragment extends BaseEditorFragment implements ItemClickListe
     /**
      * Null until setupViews runs. canApply and every selection change dereference it.
      */
-    EffectItem selectedEffect = null;
+    FilterItem selectedEffect = null;
 
 
     /**
-     * Undo selects the task's getNewItem(). onRedo selects getOldItem().
+     * Undo selects the task's getOldItem(). onRedo selects getNewItem().
      */
     @Override
     public boolean onUndo(Task operation) {
         if (operation instanceof EffectChangeTask) {
             EffectChangeTask efxChangeTask = (EffectChangeTask) operation;
 
-            applyNewEffect(efxChangeTask);
+            applyOldEffect(efxChangeTask);
         }
 
         return true;
@@ -60,18 +61,18 @@ public class EffectFragment extends BaseEditorFragment implements ItemClickListe
 
         // Cleared first so a rebuilt view does not append a second copy of the provider's list.
         items.clear();
-        // The provider must return at least one entry, and entry 0 must be an EffectItem.
+        // The provider must return at least one entry, and entry 0 must be an FilterItem.
         // Otherwise the casts below throw.
-        items.addAll(EffectProvider.getAll());
-        ((EffectItem) items.get(0)).setSelected(true);
+        items.addAll(FilterResources.INSTANCE.getAllFilters());
+        ((FilterItem) items.get(0)).setSelected(true);
 
         mRvEffect.setLayoutManager(new LinearLayoutManager(getActivityContext(), LinearLayoutManager.HORIZONTAL, false));
         adapter = new MediaAdapter(getActivityContext(), items, 3);
-        adapter.setOnItemClickListener(this);
+        adapter.setItemClickListener(this);
         mRvEffect.setAdapter(adapter);
 
         // Starts in step with the flag set on entry 0 above.
-        selectedEffect = (EffectItem)adapter.getItems().get(0);
+        selectedEffect = (FilterItem)adapter.getItems().get(0);
     }
 
 
@@ -84,7 +85,7 @@ public class EffectFragment extends BaseEditorFragment implements ItemClickListe
     @Override
     protected boolean canApply() {
         // Applying is allowed only while some effect other than AdjustType.NONE is chosen.
-        return selectedEffect.getType() != AdjustType.NONE;
+        return selectedEffect.getFilterType() != FilterType.NONE;
     }
 
     @Override
@@ -93,7 +94,7 @@ public class EffectFragment extends BaseEditorFragment implements ItemClickListe
     }
 
     @Override
-    public boolean onCancelEdit() {
+    public boolean onApplyEdit() {
 
         return true;
     }
@@ -103,13 +104,13 @@ public class EffectFragment extends BaseEditorFragment implements ItemClickListe
      * else was selected.
      */
     @Override
-    public boolean onApplyEdit() {
+    public boolean onCancelEdit() {
 
-        EffectItem newSelected = (EffectItem) adapter.getItems().get(0);
+        FilterItem newSelected = (FilterItem) adapter.getItems().get(0);
 
         if(selectedEffect != newSelected) {
 
-            EffectItem oldSelected = selectedEffect;
+            FilterItem oldSelected = selectedEffect;
 
             // The old flag must be cleared before the field is reassigned. Otherwise two items
             // would show as selected after the redraw.
@@ -136,7 +137,7 @@ public class EffectFragment extends BaseEditorFragment implements ItemClickListe
                         selectedEffect.setSelected(true);
 
 
-                        AppContainer.getInstance().getEditorController().getHistoryController().recordAdjust(selectedEffect.getType());
+                        AppContainer.getInstance().getEditorController().getHistoryController().recordAdjust(selectedEffect.getFilterType());
 
                         adapter.notifyDataSetChanged();
     }
@@ -145,7 +146,7 @@ public class EffectFragment extends BaseEditorFragment implements ItemClickListe
 
         selectedEffect.setSelected(false);
 
-        selectedEffect = (EffectItem) task.getNewItem();
+        selectedEffect = (FilterItem) task.getNewItem();
 
         updateSelection();
     }
@@ -154,9 +155,9 @@ public class EffectFragment extends BaseEditorFragment implements ItemClickListe
     @Override
     public void onItemClick(int position, RecyclerView.ViewHolder holder) {
 
-        EffectItem oldItem = selectedEffect;
+        FilterItem oldItem = selectedEffect;
 
-        EffectItem newItem = (EffectItem)adapter.getItems().get(position);
+        FilterItem newItem = (FilterItem)adapter.getItems().get(position);
 
         // Tapping the current effect adds no history entry.
         if(oldItem == newItem) {
@@ -182,7 +183,7 @@ public class EffectFragment extends BaseEditorFragment implements ItemClickListe
         if (operation instanceof EffectChangeTask) {
             EffectChangeTask efxChangeTask = (EffectChangeTask) operation;
 
-            applyOldEffect(efxChangeTask);
+            applyNewEffect(efxChangeTask);
         }
 
 

@@ -1,0 +1,4 @@
+package selection
+
+/** A list row that can be chosen. */
+open class SelectableItem(var isSelected: Boolean)

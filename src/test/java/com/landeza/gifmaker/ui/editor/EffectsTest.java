@@ -1,0 +1,79 @@
+package com.landeza.gifmaker.ui.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.landeza.gifmaker.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.cache.CacheManager;
+import app.export2.BitmapKey;
+import app.export2.FrameSequence;
+import app.filter.SierraFilter;
+import app.filter2.FilterItem;
+import app.filter2.FilterResources;
+import app.state.EditState;
+import factory.FilterFactory;
+import factory.FilterType;
+import glrender.GlSurfaceRenderer;
+import testing.Caches;
+import testing.Clicks;
+import testing.Editor;
+import testing.Views;
+
+/** The editor's effects and adjustments, from the tool bar. */
+@RunWith(RobolectricTestRunner.class)
+public class EffectsTest {
+    private EditorScreen editor;
+
+    @Before
+    public void openEditorOnTwoFrames() throws Exception {
+        Caches.reopen();
+        FrameSequence frames = EditState.INSTANCE.getHistory();
+        frames.clear();
+        for (int i = 0; i < 2; i++) {
+            CacheManager.INSTANCE.put("frame" + i, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+            frames.addFrame(new BitmapKey("frame" + i));
+        }
+        frames.setOffset(40, 30);
+        frames.setFrameRate(10);
+        editor = Robolectric.buildActivity(EditorScreen.class).setup().get();
+    }
+
+    @Test
+    public void theListShowsEveryEffectAndSierraGoesToTheRendererUntilUndone() {
+        Editor.tapTool(editor, R.string.tool_effect);
+        RecyclerView list = Views.layOut((RecyclerView) editor.findViewById(R.id.rv_effect), 40000, 300);
+        List<FilterItem> effects = FilterResources.INSTANCE.getAllFilters();
+        assertEquals(effects.size(), list.getAdapter().getItemCount());
+        int sierra = 0;
+        for (int i = 0; i < effects.size(); i++) {
+            FilterType type = effects.get(i).getFilterType();
+            TextView name = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.filter_name);
+            assertEquals(editor.getString(FilterResources.INSTANCE.getFilterName(type)), name.getText().toString());
+            FilterFactory.INSTANCE.createFilter(type);
+            if (type == FilterType.SIERRA) sierra = i;
+        }
+
+        list.findViewHolderForAdapterPosition(sierra).itemView.performClick();
+        GlSurfaceRenderer renderer = (GlSurfaceRenderer) editor.getRenderer();
+        assertEquals(FilterType.SIERRA, renderer.getFilterType());
+        assertTrue(FilterFactory.INSTANCE.createFilter(renderer.getFilterType()) instanceof SierraFilter);
+        Clicks.click(editor.findViewById(R.id.toolbar_undo));
+        assertEquals(FilterType.NONE, renderer.getFilterType());
+        Clicks.click(editor.findViewById(R.id.button_redo));
+        assertEquals(FilterType.SIERRA, renderer.getFilterType());
+    }
+}
