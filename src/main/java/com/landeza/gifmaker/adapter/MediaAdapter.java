@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.landeza.gifmaker.R;
+import com.landeza.gifmaker.adapter.viewholder.AdjustViewHolder;
 import com.landeza.gifmaker.adapter.viewholder.EffectViewHolder;
 import com.landeza.gifmaker.adapter.viewholder.FrameViewHolder;
 import com.landeza.gifmaker.adapter.viewholder.ToolViewHolder;
@@ -41,6 +42,8 @@ public class MediaAdapter extends EffectAdapter<Object> {
         switch (viewType) {
             case 1:
                 return new ToolViewHolder(context, inflater.inflate(R.layout.item_editor_tool, parent, false));
+            case 2:
+                return new AdjustViewHolder(context, inflater.inflate(R.layout.item_adjust, parent, false));
             case 3:
                 return new EffectViewHolder(context, inflater.inflate(R.layout.item_effect, parent, false));
             case 4:

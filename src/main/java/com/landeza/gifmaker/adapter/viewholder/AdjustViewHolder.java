@@ -8,20 +8,21 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.landeza.gifmaker.base.ItemClickListener;
+import com.landeza.gifmaker.R;
+import com.landeza.gifmaker.adapter.ItemClickListener;
 import com.landeza.gifmaker.base.ItemInfo;
 import com.landeza.gifmaker.base.holder.BaseViewHolder;
-import com.landeza.gifmaker.model.adjust.AdjustItem;
+import com.landeza.gifmaker.list.item.AdjustItem;
 
 /**
  * Row for an AdjustItem: icon and description, with the whole row clickable.
  */
 public class AdjustViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.item_icon)
     public ImageView mIcon;
 
-    @BindView
+    @BindView(R.id.item_desc)
     public TextView mDesc;
 
     public AdjustViewHolder(Context context, View itemView) {
@@ -31,7 +32,7 @@ public class AdjustViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindItem(Object item) {
+    public void bind(Object item) {
         // Items of any other type leave icon and text as they were.
         if (item instanceof AdjustItem) {
             AdjustItem adjustItem = (AdjustItem) item;
@@ -42,18 +43,18 @@ public class AdjustViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void assignTag(Object item) {
+    public void setItemTag(Object item) {
         itemView.setTag(item);
     }
 
     @Override
-    public void setItemClickListener(final ItemClickListener listener) {
+    public void setOnItemClickListener(final ItemClickListener listener) {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A null listener or a refused click makes the tap a no-op.
-                if (listener != null && isClickAllowed()) {
-                    listener.onItemClick(j(), AdjustViewHolder.this);
+                if (listener != null && isPositionValid()) {
+                    listener.onItemClick(getAdapterPosition(), AdjustViewHolder.this);
                 }
             }
         });

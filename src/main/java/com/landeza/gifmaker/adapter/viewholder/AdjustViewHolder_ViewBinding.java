@@ -19,7 +19,7 @@ public class AdjustViewHolder_ViewBinding implements Unbinder {
     public AdjustViewHolder_ViewBinding(AdjustViewHolder target, View source) {
         this.target = target;
 
-        target.mIcon = Utils.findRequiredViewAsType(source, 2131296929, "field 'mIcon'", ImageView.class);
+        target.mIcon = Utils.findRequiredViewAsType(source, R.id.item_icon, "field 'mIcon'", ImageView.class);
         target.mDesc = Utils.findRequiredViewAsType(source, R.id.item_desc, "field 'mDesc'", TextView.class);
     }
 

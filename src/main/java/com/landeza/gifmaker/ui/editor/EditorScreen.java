@@ -13,12 +13,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.landeza.gifmaker.R;
+import com.landeza.gifmaker.adjust.AdjustModel;
 import com.landeza.gifmaker.app.AppContainer;
 import com.landeza.gifmaker.data.tool.ToolItem;
 import com.landeza.gifmaker.external.dialog.AltiProgressDialog;
 import com.landeza.gifmaker.external.dialog.ExportSettingDialog;
 import com.landeza.gifmaker.task.TaskManager;
 import com.landeza.gifmaker.ui.editor.base.BaseEditorFragment;
+import com.landeza.gifmaker.ui.editor.fragment.adjust.AdjustFragment;
 import com.landeza.gifmaker.ui.editor.fragment.crop.CropFragment;
 import com.landeza.gifmaker.ui.editor.fragment.effect.EffectFragment;
 import com.landeza.gifmaker.ui.editor.fragment.frame.FrameFragment;
@@ -56,6 +58,7 @@ public class EditorScreen extends AppCompatActivity {
     private static final int TOOL_FRAME = 4;
     private static final int TOOL_MEME = 10;
     private static final int TOOL_EFFECT = 11;
+    private static final int TOOL_ADJUST = 12;
     private ExportTask exportTask;
     private PreviewFragment previewFragment;
     private ToolFragment toolFragment;
@@ -63,6 +66,7 @@ public class EditorScreen extends AppCompatActivity {
     private BaseEditorFragment currentTool;
     private final List<ToolItem> toolItems = new ArrayList<>();
     private final SparseArray<BaseEditorFragment> tools = new SparseArray<>();
+    private AdjustModel adjustModel;
 
     @BindView(R.id.editor_container)
     FrameLayout mEditorContainer;
@@ -99,6 +103,7 @@ public class EditorScreen extends AppCompatActivity {
         toolItems.add(new ToolItem(TOOL_CROP, R.drawable.ic_tool_crop, R.string.tool_crop));
         toolItems.add(new ToolItem(TOOL_FRAME, R.drawable.ic_tool_frame, R.string.tool_frame));
         toolItems.add(new ToolItem(TOOL_EFFECT, R.drawable.ic_tool_effect, R.string.tool_effect));
+        toolItems.add(new ToolItem(TOOL_ADJUST, R.drawable.ic_tool_adjust, R.string.tool_adjust));
         toolItems.add(new ToolItem(TOOL_MEME, R.drawable.ic_tool_meme, R.string.tool_meme));
         toolItems.add(new ToolItem(9, R.drawable.ic_tool_reset, R.string.tool_reset));
         toolItems.add(new ToolItem(20, R.drawable.ic_tool_clear, R.string.tool_clear));
@@ -142,6 +147,9 @@ public class EditorScreen extends AppCompatActivity {
                     break;
                 case TOOL_EFFECT:
                     tool = new EffectFragment();
+                    break;
+                case TOOL_ADJUST:
+                    tool = new AdjustFragment();
                     break;
                 case TOOL_MEME:
                     MemeFragment meme = new MemeFragment();
@@ -187,6 +195,12 @@ public class EditorScreen extends AppCompatActivity {
         return previewFragment.getRenderer();
     }
 
+    /** The adjustments' values, which go to the renderer. */
+    public AdjustModel getAdjustModel() {
+        if (adjustModel == null) adjustModel = new AdjustModel(getRenderer());
+        return adjustModel;
+    }
+
     /** The screen in its role as the keeper of the chosen effect. */
     public EditorScreen getHistoryController() {
         return this;
@@ -201,7 +215,7 @@ public class EditorScreen extends AppCompatActivity {
     public void onBackPressed() {
         if (currentTool == null) {
             super.onBackPressed();
-        } else if (currentTool.onCancel()) {
+        } else if (!currentTool.onBackPressed() && currentTool.onCancel()) {
             closeEditor();
         }
     }

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landeza.gifmaker.R;
+import com.landeza.gifmaker.image.filter.adjust.AdjustType;
+import com.landeza.gifmaker.ui.editor.fragment.adjust.AdjustFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +34,7 @@ import glrender.GlSurfaceRenderer;
 import testing.Caches;
 import testing.Clicks;
 import testing.Editor;
+import testing.Gallery;
 import testing.Views;
 
 /** The editor's effects and adjustments, from the tool bar. */
@@ -75,5 +79,23 @@ public class EffectsTest {
         assertEquals(FilterType.NONE, renderer.getFilterType());
         Clicks.click(editor.findViewById(R.id.button_redo));
         assertEquals(FilterType.SIERRA, renderer.getFilterType());
+    }
+
+    @Test
+    public void brightnessAtItsMaximumSetsTheModelUntilUndone() {
+        Editor.tapTool(editor, R.string.tool_adjust);
+        Gallery.tap((RecyclerView) editor.findViewById(R.id.rv_adjust), 0);
+        SeekBar bar = editor.findViewById(R.id.sk_value);
+        AdjustFragment adjust = (AdjustFragment) Editor.panel(editor);
+        adjust.onStartTrackingTouch(bar);
+        bar.setProgress(100);
+        adjust.onProgressChanged(bar, 100, true);
+        adjust.onStopTrackingTouch(bar);
+        assertEquals(100, editor.getAdjustModel().getValue(AdjustType.BRIGHTNESS));
+        assertEquals("0.50", ((TextView) editor.findViewById(R.id.value)).getText().toString());
+
+        Clicks.click(editor.findViewById(R.id.toolbar_undo));
+        assertEquals(50, editor.getAdjustModel().getValue(AdjustType.BRIGHTNESS));
+        assertEquals(50, bar.getProgress());
     }
 }

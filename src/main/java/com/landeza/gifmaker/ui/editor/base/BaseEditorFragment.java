@@ -155,6 +155,22 @@ public abstract class BaseEditorFragment extends Fragment implements TaskListene
         return false;
     }
 
+    /** Back inside the tool: true when the tool took it itself. */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    protected boolean canGoBack() {
+        return true;
+    }
+
+    protected boolean isModified() {
+        return hasChanges();
+    }
+
+    protected void onDestroyLayout() {
+    }
+
     /** Whether the tool has something to apply. */
     protected boolean canApply() {
         return true;

@@ -16,7 +16,7 @@ import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.adapter.ItemClickListener;
 import com.landeza.gifmaker.adapter.MediaAdapter;
 import com.landeza.gifmaker.adjust.AdjustModel;
-import com.landeza.gifmaker.core.AppContainer;
+import com.landeza.gifmaker.app.AppContainer;
 import com.landeza.gifmaker.image.filter.adjust.AdjustType;
 import com.landeza.gifmaker.list.item.AdjustItem;
 import com.landeza.gifmaker.list.item.AdjustItemFactory;
@@ -142,8 +142,8 @@ public class AdjustFragment extends BaseEditorFragment implements SeekBar.OnSeek
 
     @Override
     protected void setupViews() {
-        showAnimation = AnimationUtils.loadAnimation(S0(), R.anim.slide_in_right);
-        hideAnimation = AnimationUtils.loadAnimation(S0(), R.anim.slide_out_right);
+        showAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_right);
+        hideAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_right);
         // Only the hide animation has a listener, because only its end needs to show the list
         // again.
         hideAnimation.setAnimationListener(this);
@@ -162,8 +162,8 @@ public class AdjustFragment extends BaseEditorFragment implements SeekBar.OnSeek
         items.add(AdjustItemFactory.create(5));
         items.add(AdjustItemFactory.create(6));
 
-        adapter = new MediaAdapter(S0(), items, 2);
-        mRvAdjust.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        adapter = new MediaAdapter(getActivity(), items, 2);
+        mRvAdjust.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         mRvAdjust.setAdapter(adapter);
         adapter.setItemClickListener(this);
         mSkValue.setOnSeekBarChangeListener(this);
@@ -184,7 +184,7 @@ public class AdjustFragment extends BaseEditorFragment implements SeekBar.OnSeek
     }
 
     @OnClick(R.id.cancel)
-    public void onCancel() {
+    public void onCancelClick() {
         // Cancel resets only the current type and records no task.
         getAdjustModel().reset(currentAdjust);
 
@@ -206,7 +206,7 @@ public class AdjustFragment extends BaseEditorFragment implements SeekBar.OnSeek
 
     // Resets every adjustment and records the changed values as one undoable task
     @Override
-    public boolean applyChanges() {
+    public boolean resetSpeed() {
         AdjustType[] adjustTypes = new AdjustType[]{
                 AdjustType.BRIGHTNESS,
                 AdjustType.CONTRAST,

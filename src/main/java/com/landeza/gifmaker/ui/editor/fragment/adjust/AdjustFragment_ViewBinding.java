@@ -33,7 +33,7 @@ public class AdjustFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCancel();
+        target.onCancelClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.done, "method 'onDone'");
