@@ -1,6 +1,9 @@
 package com.landeza.gifmaker.ui.editor;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
@@ -251,6 +254,7 @@ public class EditorScreen extends AppCompatActivity {
         progress.setMax(100);
         progress.setCancelable(false);
         progress.show();
+        Bitmap captions = previewFragment.hasMemeText() ? previewFragment.captureMemeBitmap() : null;
         exportTask = new ExportTask(settings, new ConvertListener() {
             @Override
             public void onProgress(int percent, int frameIndex, int totalFrames) {
@@ -269,6 +273,11 @@ public class EditorScreen extends AppCompatActivity {
                             .putExtra(ShareScreen.SHARE_EXTRA_MEDIA_TYPE,
                                     settings.getFormat() == ExportSettings.Format.MP4 ? 1 : 3));
                 });
+            }
+        }, (canvas, index, width, height) -> {
+            // The meme captions, scaled from the preview's caption layer to the frame.
+            if (captions != null) {
+                canvas.drawBitmap(captions, null, new Rect(0, 0, width, height), new Paint(Paint.FILTER_BITMAP_FLAG));
             }
         });
         new Thread(exportTask::start).start();

@@ -78,9 +78,11 @@ public class MemeFragment extends BaseEditorFragment {
                 .toString();
         String topText = topTextView.getText()
                 .toString();
-        if (isSameText(bottomText, initialBottomText) || isSameText(topText, initialTopText)) {
+        if (!isSameText(bottomText, initialBottomText) || !isSameText(topText, initialTopText)) {
             TaskManager.getInstance()
                     .addTask(new TextEditTask(topText, bottomText, initialTopText, initialBottomText));
+            initialTopText = topText;
+            initialBottomText = bottomText;
         }
     }
 

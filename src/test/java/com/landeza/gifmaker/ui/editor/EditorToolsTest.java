@@ -55,12 +55,12 @@ import testing.Views;
 import testing.Wait;
 
 /**
- * The editor's frame tools, each from the tool bar, on red, green and blue frames of 40x30 whose
+ * The editor's tools, each from the tool bar, on red, green and blue frames of 40x30 whose
  * left quarter is black.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class FrameToolsTest {
+public class EditorToolsTest {
     private final FrameSequence frames = EditState.INSTANCE.getHistory();
     private EditorScreen editor;
 
@@ -195,6 +195,29 @@ public class FrameToolsTest {
 
         Clicks.click(editor.findViewById(R.id.toolbar_undo));
         assertEquals(3, frames.getFrameCount());
+    }
+
+    @Test
+    public void memeCaptionsAreDrawnOnTheExportedFramesAndUndoTakesThemBack() throws Exception {
+        Editor.tapTool(editor, R.string.tool_meme);
+        TextView top = editor.findViewById(R.id.edt_top_text);
+        top.setTextSize(40);
+        top.setText("MEME");
+        Clicks.click(editor.findViewById(R.id.toolbar_done));
+        Clicks.click(editor.findViewById(R.id.toolbar_undo));
+        assertEquals("", top.getText().toString());
+        Clicks.click(editor.findViewById(R.id.button_redo));
+        assertEquals("MEME", top.getText().toString());
+
+        BufferedImage green = exported().read(1);
+        int white = 0;
+        for (int x = 0; x < green.getWidth(); x++) {
+            for (int y = 0; y < green.getHeight() / 3; y++) {
+                if ((green.getRGB(x, y) & 0xFFFFFF) > 0xD0D0D0) white++;
+            }
+        }
+        assertTrue(white > 0);
+        assertTrue((green.getRGB(10, 12) >> 8 & 0xFF) > 200);
     }
 
     @Test
