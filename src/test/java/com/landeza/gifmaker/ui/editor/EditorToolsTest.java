@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +14,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -157,11 +159,14 @@ public class EditorToolsTest {
     }
 
     @Test
-    public void twoFramesMustStayAndAnUndoneDeleteComesBack() {
+    public void aViewedFrameCanBeDeletedTwoMustStayAndAnUndoneDeleteComesBack() {
         Editor.tapTool(editor, R.string.tool_manage);
         RecyclerView grid = Views.layOut((RecyclerView) editor.findViewById(R.id.rcv_frames), 1080, 600);
         BitmapKey first = frameAt(0);
-        Clicks.click(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_btn));
+        Clicks.click(grid.findViewHolderForAdapterPosition(0).itemView);
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        assertTrue(((ImageView) viewer.findViewById(R.id.img_thumb)).getDrawable() != null);
+        Clicks.click(viewer.findViewById(R.id.btn_delete));
         assertEquals(2, frames.getFrameCount());
         Views.layOut(grid, 1080, 600);
         Clicks.click(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_btn));
