@@ -10,8 +10,7 @@ import factory.FilterType
 object FilterResources {
 
     fun getAllFilters(): List<FilterItem> {
-        // Filters are returned in this order, with NONE first. LOMO and INVERTCOLOR have names
-        // below but are not listed here, so this method never returns them.
+        // Filters are returned in this order, with NONE first.
         val filters = listOf(
             FilterType.NONE,
             FilterType.FAIRYTALE,
@@ -54,7 +53,9 @@ object FilterResources {
             FilterType.VALENCIA,
             FilterType.WALDEN,
             FilterType.XPROII,
-            FilterType.FISHEYE
+            FilterType.FISHEYE,
+            FilterType.LOMO,
+            FilterType.INVERTCOLOR
         )
 
         // Each call builds new FilterItem objects, so items from two calls are distinct instances.

@@ -62,6 +62,8 @@ public class EffectsTest {
         RecyclerView list = Views.layOut((RecyclerView) editor.findViewById(R.id.rv_effect), 40000, 300);
         List<FilterItem> effects = FilterResources.INSTANCE.getAllFilters();
         assertEquals(effects.size(), list.getAdapter().getItemCount());
+        // Every effect the factory makes is listed: the types before the adjustments.
+        assertEquals(FilterType.BRIGHTNESS.ordinal(), effects.size());
         int sierra = 0;
         for (int i = 0; i < effects.size(); i++) {
             FilterType type = effects.get(i).getFilterType();
