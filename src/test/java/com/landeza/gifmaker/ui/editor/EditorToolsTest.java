@@ -226,7 +226,7 @@ public class EditorToolsTest {
     }
 
     @Test
-    public void speed30HalvesTheFrameDelayAndUndoRestoresIt() throws Exception {
+    public void speed30HalvesTheFrameDelayUndoRestoresItAndBackResetsIt() throws Exception {
         Editor.tapTool(editor, R.string.tool_speed);
         SpeedFragment speed = (SpeedFragment) Editor.panel(editor);
         SeekBar bar = editor.findViewById(R.id.speed_seekbar);
@@ -241,5 +241,9 @@ public class EditorToolsTest {
         Clicks.click(editor.findViewById(R.id.button_redo));
         Clicks.click(editor.findViewById(R.id.toolbar_done));
         assertEquals("3", delay(exported(), 1));
+
+        Editor.tapTool(editor, R.string.tool_speed);
+        editor.onBackPressed();
+        assertEquals(15, frames.getFrameRate());
     }
 }

@@ -136,8 +136,9 @@ public abstract class BaseEditorFragment extends Fragment implements TaskListene
         return true;
     }
 
-    /** The tool's cancel or back: drops its unapplied changes; true when the tool may close. */
+    /** The tool's cancel or back: puts the tool's setting back; true when the tool may close. */
     public boolean onCancel() {
+        resetSpeed();
         return onCancelEdit();
     }
 
