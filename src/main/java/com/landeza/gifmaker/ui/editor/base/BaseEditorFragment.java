@@ -110,15 +110,6 @@ public abstract class BaseEditorFragment extends Fragment implements TaskListene
         return activity;
     }
 
-    public Activity getScreen() {
-        return activity;
-    }
-
-    /** Leaves this tool and shows the tool bar again. */
-    public void closeEditor() {
-        if (editorScreen != null) editorScreen.closeEditor();
-    }
-
     /** The tool bar's Done: applies the tool's changes; true when the tool may close. */
     public boolean onConfirm() {
         return onApply() && onApplyEdit() && applyChanges();
