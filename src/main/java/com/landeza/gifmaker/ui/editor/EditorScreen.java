@@ -90,7 +90,8 @@ public class EditorScreen extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The screen builds its preview and tools anew each time, so none are restored.
+        super.onCreate(null);
         setContentView(R.layout.activity_editor);
         ButterKnife.bind(this);
         AppContainer.getInstance().setEditorScreen(this);
