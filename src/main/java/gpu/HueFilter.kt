@@ -1,26 +1,8 @@
 package gpu
 
-import android.opengl.GLES20
-
 /** Turns each colour round the colour wheel by [hue] degrees. */
-class HueFilter(private var hue: Float = 0.0f) : GpuFilter(
-    NO_FILTER_VERTEX_SHADER,
+class HueFilter(hue: Float = 0.0f) : ValueFilter(
+    "hue",
+    hue,
     "precision mediump float;\nvarying vec2 textureCoordinate;\nuniform sampler2D inputImageTexture;\nuniform float hue;\nvoid main() {\n  vec4 c = texture2D(inputImageTexture, textureCoordinate);\n  float a = radians(hue);\n  float k = 0.57735;\n  float cosA = cos(a);\n  vec3 v = c.rgb * cosA + cross(vec3(k), c.rgb) * sin(a) + vec3(k) * dot(vec3(k), c.rgb) * (1.0 - cosA);\n  gl_FragColor = vec4(v, c.a);\n}\n"
-) {
-    private var location = 0
-
-    override fun onInit() {
-        super.onInit()
-        location = GLES20.glGetUniformLocation(program, "hue")
-    }
-
-    override fun onInitialized() {
-        super.onInitialized()
-        setAdjust(hue)
-    }
-
-    fun setAdjust(value: Float) {
-        hue = value
-        setFloat(location, value)
-    }
-}
+)
