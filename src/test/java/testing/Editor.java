@@ -2,6 +2,7 @@ package testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -14,9 +15,34 @@ import com.landeza.gifmaker.ui.editor.EditorScreen;
 
 import java.util.List;
 
+import app.cache.CacheManager;
+import app.export2.BitmapKey;
+import app.export2.FrameSequence;
+import app.state.EditState;
+
 /** Using the editor's tool bar in tests. */
 public final class Editor {
     private Editor() {
+    }
+
+    /** The editor's frames made anew from the given 40x30 pictures, shown at the given rate. */
+    public static FrameSequence frames(int frameRate, Bitmap... pictures) throws Exception {
+        FrameSequence frames = EditState.INSTANCE.getHistory();
+        frames.clear();
+        for (int i = 0; i < pictures.length; i++) {
+            CacheManager.INSTANCE.put("frame" + i, pictures[i]);
+            frames.addFrame(new BitmapKey("frame" + i));
+        }
+        frames.setOffset(40, 30);
+        frames.setFrameRate(frameRate);
+        return frames;
+    }
+
+    /** A 40x30 picture of one colour. */
+    public static Bitmap picture(int color) {
+        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(color);
+        return picture;
     }
 
     /** Taps the tool with the given title in the tool bar. */

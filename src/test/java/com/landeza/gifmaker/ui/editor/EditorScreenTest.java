@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
 
 
@@ -18,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.cache.CacheManager;
-import app.export2.BitmapKey;
 import app.export2.FrameSequence;
 import app.state.EditState;
 import testing.Caches;
@@ -34,15 +31,7 @@ public class EditorScreenTest {
     @Before
     public void openEditorOnThreeFrames() throws Exception {
         Caches.reopen();
-        frames.clear();
-        for (int i = 0; i < 3; i++) {
-            Bitmap frame = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-            frame.eraseColor(Color.RED);
-            CacheManager.INSTANCE.put("frame" + i, frame);
-            frames.addFrame(new BitmapKey("frame" + i));
-        }
-        frames.setOffset(40, 30);
-        frames.setFrameRate(10);
+        Editor.frames(10, Editor.picture(Color.RED), Editor.picture(Color.RED), Editor.picture(Color.RED));
         editor = Robolectric.buildActivity(EditorScreen.class).setup().get();
     }
 

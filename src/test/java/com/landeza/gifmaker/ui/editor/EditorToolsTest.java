@@ -44,7 +44,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.cache.CacheManager;
 import app.export2.BitmapKey;
 import app.export2.FrameSequence;
 import app.state.EditState;
@@ -70,18 +69,9 @@ public class EditorToolsTest {
     public void openEditorOnThreeFrames() throws Exception {
         Caches.reopen();
         MediaProvider.install();
-        frames.clear();
-        int[] colors = {Color.RED, Color.GREEN, Color.BLUE};
-        Paint black = new Paint();
-        for (int i = 0; i < colors.length; i++) {
-            Bitmap frame = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-            frame.eraseColor(colors[i]);
-            new Canvas(frame).drawRect(0, 0, 10, 30, black);
-            CacheManager.INSTANCE.put("frame" + i, frame);
-            frames.addFrame(new BitmapKey("frame" + i));
-        }
-        frames.setOffset(40, 30);
-        frames.setFrameRate(15);
+        Bitmap[] pictures = {Editor.picture(Color.RED), Editor.picture(Color.GREEN), Editor.picture(Color.BLUE)};
+        for (Bitmap picture : pictures) new Canvas(picture).drawRect(0, 0, 10, 30, new Paint());
+        Editor.frames(15, pictures);
         editor = Robolectric.buildActivity(EditorScreen.class).setup().get();
     }
 

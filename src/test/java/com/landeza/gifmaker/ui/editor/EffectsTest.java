@@ -3,7 +3,6 @@ package com.landeza.gifmaker.ui.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -21,13 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import app.cache.CacheManager;
-import app.export2.BitmapKey;
-import app.export2.FrameSequence;
 import app.filter.SierraFilter;
 import app.filter2.FilterItem;
 import app.filter2.FilterResources;
-import app.state.EditState;
 import factory.FilterFactory;
 import factory.FilterType;
 import glrender.GlSurfaceRenderer;
@@ -45,14 +40,7 @@ public class EffectsTest {
     @Before
     public void openEditorOnTwoFrames() throws Exception {
         Caches.reopen();
-        FrameSequence frames = EditState.INSTANCE.getHistory();
-        frames.clear();
-        for (int i = 0; i < 2; i++) {
-            CacheManager.INSTANCE.put("frame" + i, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
-            frames.addFrame(new BitmapKey("frame" + i));
-        }
-        frames.setOffset(40, 30);
-        frames.setFrameRate(10);
+        Editor.frames(10, Editor.picture(0), Editor.picture(0));
         editor = Robolectric.buildActivity(EditorScreen.class).setup().get();
     }
 

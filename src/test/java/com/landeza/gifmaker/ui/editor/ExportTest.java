@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -43,11 +42,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
 
-import app.cache.CacheManager;
-import app.export2.BitmapKey;
-import app.export2.FrameSequence;
-import app.state.EditState;
 import testing.Clicks;
+import testing.Editor;
 import testing.Caches;
 import testing.MediaProvider;
 import testing.Wait;
@@ -62,18 +58,7 @@ public class ExportTest {
     public void threeFrames() throws Exception {
         Caches.reopen();
         MediaProvider.install();
-        FrameSequence history = EditState.INSTANCE.getHistory();
-        history.clear();
-        int[] colors = {Color.RED, Color.GREEN, Color.BLUE};
-        for (int i = 0; i < colors.length; i++) {
-            Bitmap frame = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-            frame.eraseColor(colors[i]);
-            CacheManager.INSTANCE.put("frame" + i, frame);
-            history.addFrame(new BitmapKey("frame" + i));
-        }
-        history.setMark(40);
-        history.setOffset(30);
-        history.setFrameRate(10);
+        Editor.frames(10, Editor.picture(Color.RED), Editor.picture(Color.GREEN), Editor.picture(Color.BLUE));
     }
 
     /** Done in the editor, half size, high quality: the GIF is written and the share screen opens on it. */
