@@ -1,21 +1,32 @@
 package com.landeza.gifmedia;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
 
-/** Finger drawing over the preview: each stroke is a path with the paint it was drawn with. */
+/**
+ * Finger drawing over the preview: each stroke is a path with the paint it was drawn with. The pen
+ * draws in its colour, the eraser clears what the pen drew; undone strokes can be redone until a
+ * new stroke is drawn.
+ */
 public class DrawingView extends View {
     private final ArrayList<Path> paths = new ArrayList<>();
     private final ArrayList<Paint> paints = new ArrayList<>();
+    private final ArrayList<Path> undonePaths = new ArrayList<>();
+    private final ArrayList<Paint> undonePaints = new ArrayList<>();
     private Paint paint = newPaint(Color.WHITE, 10f);
+    private int color = Color.WHITE;
+    private boolean eraserMode;
 
     public DrawingView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,7 +53,66 @@ public class DrawingView extends View {
     public void clear() {
         paths.clear();
         paints.clear();
+        undonePaths.clear();
+        undonePaints.clear();
         invalidate();
+    }
+
+    public void setColor(int color) {
+        this.color = color;
+        if (!eraserMode) paint.setColor(color);
+    }
+
+    public void setSize(int size) {
+        paint.setStrokeWidth(size);
+    }
+
+    public void setPenMode() {
+        eraserMode = false;
+        paint.setXfermode(null);
+        paint.setColor(color);
+    }
+
+    public void setEraserMode() {
+        eraserMode = true;
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+    }
+
+    public boolean isEraserMode() {
+        return eraserMode;
+    }
+
+    public boolean canUndo() {
+        return !paths.isEmpty();
+    }
+
+    public boolean canRedo() {
+        return !undonePaths.isEmpty();
+    }
+
+    /** Takes back the last stroke; false when there is none. */
+    public boolean undo() {
+        if (paths.isEmpty()) return false;
+        undonePaths.add(paths.remove(paths.size() - 1));
+        undonePaints.add(paints.remove(paints.size() - 1));
+        invalidate();
+        return true;
+    }
+
+    /** Draws the last undone stroke again; false when there is none. */
+    public boolean redo() {
+        if (undonePaths.isEmpty()) return false;
+        paths.add(undonePaths.remove(undonePaths.size() - 1));
+        paints.add(undonePaints.remove(undonePaints.size() - 1));
+        invalidate();
+        return true;
+    }
+
+    /** The strokes as a picture of this view's size, clear where nothing is drawn. */
+    public Bitmap getBitmap() {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, getWidth()), Math.max(1, getHeight()), Bitmap.Config.ARGB_8888);
+        drawStrokes(new Canvas(bitmap));
+        return bitmap;
     }
 
     @Override
@@ -53,6 +123,8 @@ public class DrawingView extends View {
                 path.moveTo(event.getX(), event.getY());
                 paths.add(path);
                 paints.add(new Paint(paint));
+                undonePaths.clear();
+                undonePaints.clear();
                 break;
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
@@ -67,6 +139,13 @@ public class DrawingView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        // The eraser clears only this layer, not the preview under it.
+        int layer = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
+        drawStrokes(canvas);
+        canvas.restoreToCount(layer);
+    }
+
+    private void drawStrokes(Canvas canvas) {
         for (int i = 0; i < paths.size(); i++) canvas.drawPath(paths.get(i), paints.get(i));
     }
 }

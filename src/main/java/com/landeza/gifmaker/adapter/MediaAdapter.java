@@ -9,7 +9,10 @@ import androidx.annotation.NonNull;
 import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.adapter.viewholder.AdjustViewHolder;
 import com.landeza.gifmaker.adapter.viewholder.EffectViewHolder;
+import com.landeza.gifmaker.adapter.viewholder.FontViewHolder;
 import com.landeza.gifmaker.adapter.viewholder.FrameViewHolder;
+import com.landeza.gifmaker.adapter.viewholder.StickerResourceViewHolder;
+import com.landeza.gifmaker.adapter.viewholder.StickerViewHolder;
 import com.landeza.gifmaker.adapter.viewholder.ToolViewHolder;
 import com.landeza.gifmaker.base.holder.BaseViewHolder;
 
@@ -48,6 +51,12 @@ public class MediaAdapter extends EffectAdapter<Object> {
                 return new EffectViewHolder(context, inflater.inflate(R.layout.item_effect, parent, false));
             case 4:
                 return new FrameViewHolder(context, inflater.inflate(R.layout.item_frame, parent, false));
+            case 5:
+                return new FontViewHolder(context, inflater.inflate(R.layout.item_font, parent, false));
+            case 15:
+                return new StickerViewHolder(context, inflater.inflate(R.layout.item_sticker, parent, false));
+            case 16:
+                return new StickerResourceViewHolder(context, inflater.inflate(R.layout.item_sticker_resource, parent, false));
             default:
                 throw new IllegalArgumentException("Unknown viewType " + viewType);
         }

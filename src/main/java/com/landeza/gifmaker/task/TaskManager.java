@@ -46,6 +46,7 @@ public class TaskManager {
         if (undoStack.isEmpty()) return;
         Task task = undoStack.pop();
         redoStack.push(task);
+        task.undo();
         for (TaskListener listener : new ArrayList<>(listeners)) listener.onTaskUndo(task);
         notifyChanged();
     }
@@ -54,6 +55,7 @@ public class TaskManager {
         if (redoStack.isEmpty()) return;
         Task task = redoStack.pop();
         undoStack.push(task);
+        task.redo();
         for (TaskListener listener : new ArrayList<>(listeners)) listener.onTaskRedo(task);
         notifyChanged();
     }

@@ -8,17 +8,18 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.landeza.gifmaker.base.ItemClickListener;
+import com.landeza.gifmaker.R;
+import com.landeza.gifmaker.adapter.ItemClickListener;
 import com.landeza.gifmaker.base.ItemInfo;
 import com.landeza.gifmaker.base.holder.BaseViewHolder;
-import com.landeza.gifmaker.model.font.FontItem;
+import com.landeza.gifmaker.data.font.FontItem;
 
 /**
  * Row that previews a FontItem by setting its typeface on one TextView.
  */
 public class FontViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.font_item_tv)
     public TextView mFontTextView;
 
     public FontViewHolder(Context context, View itemView) {
@@ -27,13 +28,13 @@ public class FontViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindItem(Object item) {
+    public void bind(Object item) {
         if (item instanceof FontItem) {
             FontItem fontItem = (FontItem) item;
 
             // A new Typeface is built from assets on every bind; a path missing from assets makes
             // createFromAsset fail.
-            Typeface typeface = Typeface.createFromAsset(context.getAssets(), fontItem.getFontPath());
+            Typeface typeface = Typeface.createFromAsset(context.getAssets(), fontItem.getPath());
             mFontTextView.setTypeface(typeface);
         }
     }
@@ -42,16 +43,16 @@ public class FontViewHolder extends BaseViewHolder {
      * No tag is stored on this row.
      */
     @Override
-    public void assignTag(Object item) {
+    public void setItemTag(Object item) {
     }
 
     @Override
-    public void setItemClickListener(final ItemClickListener listener) {
+    public void setOnItemClickListener(final ItemClickListener listener) {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listener != null && isClickAllowed()) {
-                    listener.onItemClick(j(), FontViewHolder.this);
+                if (listener != null && isPositionValid()) {
+                    listener.onItemClick(getAdapterPosition(), FontViewHolder.this);
                 }
             }
         });

@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.g;
-import c.a.a.n.i.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.landeza.gifmaker.R;
-import com.landeza.gifmaker.a.ItemClickListener;
-import com.landeza.gifmaker.a.ItemInfo;
-import com.landeza.gifmaker.a.g.BaseViewHolder;
-import com.landeza.gifmaker.l.p.StickerItem;
+import com.landeza.gifmaker.adapter.ItemClickListener;
+import com.landeza.gifmaker.base.ItemInfo;
+import com.landeza.gifmaker.base.holder.BaseViewHolder;
+import com.landeza.gifmaker.model.sticker.StickerItem;
 import com.landeza.gifmaker.ui.editor.fragment.sticker.StickerManager;
 
 import java.io.File;
@@ -50,11 +50,11 @@ public class StickerResourceViewHolder extends BaseViewHolder {
                 uri = Uri.fromFile(file);
             }
 
-            g.t(context)
-                    .r(uri)
-                    .C()
-                    .i(b_2.RESULT)
-                    .l(mStickerThumb);
+            Glide.with(context)
+                    .load(uri)
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .into(mStickerThumb);
         }
     }
 
@@ -64,7 +64,7 @@ public class StickerResourceViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void setItemClickListener(final ItemClickListener listener) {
+    public void setOnItemClickListener(final ItemClickListener listener) {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,7 +78,7 @@ public class StickerResourceViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void setItemInfo(ItemInfo data) {
+    public void setSelectionListener(ItemInfo data) {
 
     }
 }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.g;
+import com.bumptech.glide.Glide;
 
 import com.landeza.gifmaker.R;
-import com.landeza.gifmaker.base.ItemClickListener;
+import com.landeza.gifmaker.adapter.ItemClickListener;
 import com.landeza.gifmaker.base.ItemInfo;
 import com.landeza.gifmaker.base.holder.BaseViewHolder;
 import com.landeza.gifmaker.app.AppContainer;
@@ -53,7 +53,7 @@ public class StickerViewHolder extends BaseViewHolder {
         // Anything that is not an OverlayItem leaves the views as they were.
         if (object instanceof OverlayItem) {
             OverlayItem item = (OverlayItem) object;
-            int frameCount = EditorSession.getInstance().getEditor().getFrameCount();
+            int frameCount = EditorSession.getInstance().getFrameList().getFrameCount();
             // Slider values are zero-based frame indices, so with 10 frames the range is 0 to 9.
             int max = frameCount - 1;
             if (item instanceof TextSticker) {
@@ -73,9 +73,9 @@ public class StickerViewHolder extends BaseViewHolder {
                     Object source = imageSticker.getImageSource();
                     // A String source is a file name inside the app's assets
                     Uri uri = source instanceof String ? Uri.parse("file:///android_asset/" + source) : (Uri) source;
-                    g.t(context)
-                            .r(uri)
-                            .l(stickerThumb);
+                    Glide.with(context)
+                            .load(uri)
+                            .into(stickerThumb);
                 }
             }
 
@@ -85,8 +85,8 @@ public class StickerViewHolder extends BaseViewHolder {
             mSlider.setMax(max);
             // Thumb 0 carries the start frame and thumb 1 the end frame; the change listener below
             // relies on this order.
-            mSlider.j(0).q(item.getStartFrame());
-            mSlider.j(1).q(item.getEndFrame());
+            mSlider.getThumb(0).setValue(item.getStartFrame());
+            mSlider.getThumb(1).setValue(item.getEndFrame());
         }
     }
 
@@ -118,7 +118,9 @@ public class StickerViewHolder extends BaseViewHolder {
         // user drags pause and seek the preview, so moves made from bind leave playback alone.
         mSlider.setOnThumbValueChangeListener(new MultiSlider.OnThumbValueChangeListener() {
             @Override
-            public void a(MultiSlider multiSlider, MultiSlider.Thumb thumb, int i, int value, boolean fromUser) {
+            public void onValueChanged(MultiSlider multiSlider, MultiSlider.Thumb thumb, int i, int value) {
+                // The slider is pressed only while the user drags a thumb.
+                boolean fromUser = multiSlider.isPressed();
                 OverlayItem item = (OverlayItem) getItemTag();
                 PreviewFragment previewFragment = AppContainer.get().getPreviewFragment();
                 // i is the thumb index: 0 is the start frame, anything else the end frame.

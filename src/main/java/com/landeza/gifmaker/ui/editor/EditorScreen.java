@@ -21,6 +21,7 @@ import com.landeza.gifmaker.app.AppContainer;
 import com.landeza.gifmaker.data.tool.ToolItem;
 import com.landeza.gifmaker.external.dialog.AltiProgressDialog;
 import com.landeza.gifmaker.external.dialog.ExportSettingDialog;
+import com.landeza.gifmaker.overlay.sticker.OverlayItem;
 import com.landeza.gifmaker.task.TaskManager;
 import com.landeza.gifmaker.ui.editor.base.BaseEditorFragment;
 import com.landeza.gifmaker.ui.editor.fragment.adjust.AdjustFragment;
@@ -33,10 +34,16 @@ import com.landeza.gifmaker.ui.editor.fragment.preview.PreviewActions;
 import com.landeza.gifmaker.ui.editor.fragment.preview.PreviewFragment;
 import com.landeza.gifmaker.ui.editor.fragment.preview.PreviewListener;
 import com.landeza.gifmaker.ui.editor.fragment.speed.SpeedFragment;
+import com.landeza.gifmaker.ui.editor.fragment.sticker.ImageStickerFragment;
+import com.landeza.gifmaker.ui.editor.fragment.sticker.StickerSelectFragment;
+import com.landeza.gifmaker.ui.editor.fragment.sticker.TextStickerFragment;
+import com.landeza.gifmaker.ui.editor.fragment.sticker.draw.DrawFormatFragment;
+import com.landeza.gifmaker.ui.editor.fragment.sticker.text.STextFormatFragment;
 import com.landeza.gifmaker.ui.editor.fragment.sticker.StickerManager;
 import com.landeza.gifmaker.ui.editor.fragment.tool.ToolFragment;
 import com.landeza.gifmaker.ui.editor.model.ExportSettings;
 import com.landeza.gifmaker.ui.share.ShareScreen;
+import com.landeza.gifmedia.DrawingView;
 import com.telriro.ads.banner.PhShimmerBannerAdView;
 
 import java.util.ArrayList;
@@ -59,6 +66,9 @@ public class EditorScreen extends AppCompatActivity {
     private static final int TOOL_SPEED = 2;
     private static final int TOOL_CROP = 3;
     private static final int TOOL_FRAME = 4;
+    private static final int TOOL_TEXT = 5;
+    private static final int TOOL_STICKER = 6;
+    private static final int TOOL_DRAW = 8;
     private static final int TOOL_MEME = 10;
     private static final int TOOL_EFFECT = 11;
     private static final int TOOL_ADJUST = 12;
@@ -67,6 +77,8 @@ public class EditorScreen extends AppCompatActivity {
     private ToolFragment toolFragment;
     /** The tool open in the editor container, or null while the tool bar shows. */
     private BaseEditorFragment currentTool;
+    /** The sticker list the open sticker picker or editor was opened from. */
+    private BaseEditorFragment parentTool;
     private final List<ToolItem> toolItems = new ArrayList<>();
     private final SparseArray<BaseEditorFragment> tools = new SparseArray<>();
     private AdjustModel adjustModel;
@@ -97,6 +109,7 @@ public class EditorScreen extends AppCompatActivity {
         AppContainer.getInstance().setEditorScreen(this);
         TaskManager.getInstance().clear();
         StickerManager.getInstance().setFrameEnabled(false);
+        StickerManager.getInstance().getStickers().clear();
         TaskManager.getInstance().setChangeListener(this::updateUndoRedo);
         mToolbarBack.setOnClickListener(v -> onBackPressed());
         mAdContainer.addView(new PhShimmerBannerAdView(this));
@@ -106,6 +119,9 @@ public class EditorScreen extends AppCompatActivity {
         toolItems.add(new ToolItem(TOOL_SPEED, R.drawable.ic_tool_speed, R.string.tool_speed));
         toolItems.add(new ToolItem(TOOL_CROP, R.drawable.ic_tool_crop, R.string.tool_crop));
         toolItems.add(new ToolItem(TOOL_FRAME, R.drawable.ic_tool_frame, R.string.tool_frame));
+        toolItems.add(new ToolItem(TOOL_TEXT, R.drawable.ic_tool_text, R.string.tool_text));
+        toolItems.add(new ToolItem(TOOL_STICKER, R.drawable.ic_tool_sticker, R.string.tool_sticker));
+        toolItems.add(new ToolItem(TOOL_DRAW, R.drawable.ic_tool_draw, R.string.tool_draw));
         toolItems.add(new ToolItem(TOOL_EFFECT, R.drawable.ic_tool_effect, R.string.tool_effect));
         toolItems.add(new ToolItem(TOOL_ADJUST, R.drawable.ic_tool_adjust, R.string.tool_adjust));
         toolItems.add(new ToolItem(TOOL_MEME, R.drawable.ic_tool_meme, R.string.tool_meme));
@@ -149,6 +165,15 @@ public class EditorScreen extends AppCompatActivity {
                 case TOOL_FRAME:
                     tool = new FrameFragment();
                     break;
+                case TOOL_TEXT:
+                    tool = new TextStickerFragment();
+                    break;
+                case TOOL_STICKER:
+                    tool = new ImageStickerFragment();
+                    break;
+                case TOOL_DRAW:
+                    tool = new DrawFormatFragment();
+                    break;
                 case TOOL_EFFECT:
                     tool = new EffectFragment();
                     break;
@@ -166,14 +191,49 @@ public class EditorScreen extends AppCompatActivity {
             tools.put(toolItem.getType(), tool);
             transaction.add(R.id.editor_container, tool);
         }
-        currentTool = tool;
-        transaction.commit();
+        showTool(tool, transaction);
     }
 
-    /** Leaves the open tool and shows the tool bar again. */
+    private void showTool(BaseEditorFragment tool, FragmentTransaction transaction) {
+        currentTool = tool;
+        transaction.commit();
+        undoButton.setVisibility(tool.getUndoVisibility());
+        redoButton.setVisibility(tool.getRedoVisibility());
+    }
+
+    /** A sticker list's add button: the text editor or the sticker picker, for a new sticker. */
+    public void openPicker(int position) {
+        openEditor(position, null);
+    }
+
+    /** Opens the text editor or the sticker picker on the list's sticker, in the list's place. */
+    public void openEditor(int position, OverlayItem item) {
+        BaseEditorFragment editor = currentTool instanceof TextStickerFragment
+                ? new STextFormatFragment() : new StickerSelectFragment();
+        editor.setEditingItem(item);
+        parentTool = currentTool;
+        showTool(editor, getSupportFragmentManager().beginTransaction()
+                .hide(currentTool).add(R.id.editor_container, editor));
+    }
+
+    /**
+     * Leaves the open tool and shows the tool bar again; a sticker picker or editor goes back to
+     * its list and hands it the sticker it made.
+     */
     public void closeEditor() {
+        if (parentTool != null) {
+            parentTool.setPendingSticker(currentTool.getResultItem());
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
+                    .remove(currentTool).show(parentTool);
+            BaseEditorFragment list = parentTool;
+            parentTool = null;
+            showTool(list, transaction);
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().hide(currentTool).show(toolFragment);
         currentTool = null;
+        undoButton.setVisibility(View.VISIBLE);
+        redoButton.setVisibility(View.VISIBLE);
         previewFragment.showPreviewMode();
         transaction.commit();
     }
@@ -181,6 +241,21 @@ public class EditorScreen extends AppCompatActivity {
     /** The tool's expand button: the tool's panel takes the preview's place, or gives it back. */
     public void onExpandClick(View view) {
         mPreviewContainer.setVisibility(mPreviewContainer.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+    }
+
+    /** The preview's drawing layer, shown for drawing on. */
+    public DrawingView getDrawingView() {
+        return previewFragment.toggleDrawing(true);
+    }
+
+    public DrawingView enableDrawing(boolean isOn) {
+        return previewFragment.toggleDrawing(isOn);
+    }
+
+    /** Puts the drawing layer away, leaving the frames and their stickers. */
+    public void refreshPreview() {
+        previewFragment.clearDrawing();
+        previewFragment.toggleDrawing(false);
     }
 
     public PreviewFragment getPreviewFragment() {
@@ -219,7 +294,7 @@ public class EditorScreen extends AppCompatActivity {
     public void onBackPressed() {
         if (currentTool == null) {
             super.onBackPressed();
-        } else if (!currentTool.onBackPressed() && currentTool.onCancel()) {
+        } else if (!currentTool.onBackPressed() && currentTool.onCancel() && currentTool.canClose()) {
             closeEditor();
         }
     }
@@ -235,9 +310,9 @@ public class EditorScreen extends AppCompatActivity {
     }
 
     /** In a tool, Done applies it and goes back to the tool bar; else it exports the GIF. */
-    void onDone() {
+    public void onDone() {
         if (currentTool != null) {
-            if (currentTool.onConfirm()) closeEditor();
+            if (currentTool.onConfirm() && currentTool.canLeave()) closeEditor();
             return;
         }
         ExportSettingDialog dialog = new ExportSettingDialog(this);
@@ -256,6 +331,7 @@ public class EditorScreen extends AppCompatActivity {
         progress.setCancelable(false);
         progress.show();
         Bitmap captions = previewFragment.hasMemeText() ? previewFragment.captureMemeBitmap() : null;
+        List<OverlayItem> stickers = new ArrayList<>(StickerManager.getInstance().getStickers());
         exportTask = new ExportTask(settings, new ConvertListener() {
             @Override
             public void onProgress(int percent, int frameIndex, int totalFrames) {
@@ -276,6 +352,9 @@ public class EditorScreen extends AppCompatActivity {
                 });
             }
         }, (canvas, index, width, height) -> {
+            for (OverlayItem sticker : stickers) {
+                if (sticker.isShownOn(index)) sticker.draw(canvas, width, height);
+            }
             // The meme captions, scaled from the preview's caption layer to the frame.
             if (captions != null) {
                 canvas.drawBitmap(captions, null, new Rect(0, 0, width, height), new Paint(Paint.FILTER_BITMAP_FLAG));

@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,6 +24,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.adapter.FrameAdapter;
+import com.google.android.material.tabs.TabLayout;
+import com.landeza.gifmaker.overlay.sticker.StickerView;
+import com.landeza.gifmaker.ui.editor.fragment.sticker.StickerManager;
+import com.landeza.gifmedia.DrawingView;
 import com.landeza.gifmaker.ui.gallery.GalleryScreen;
 import com.landeza.gifmaker.ui.editor.fragment.speed.SpeedFragment;
 
@@ -33,6 +38,8 @@ import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
 import javax.imageio.metadata.IIOMetadataNode;
 import javax.imageio.stream.ImageInputStream;
+
+import io.apptik.widget.MultiSlider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -190,6 +197,97 @@ public class EditorToolsTest {
 
         Clicks.click(editor.findViewById(R.id.toolbar_undo));
         assertEquals(3, frames.getFrameCount());
+    }
+
+    /** A finger's touch on the view at the place. */
+    private static void touch(View view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** How many pixels of the picture are whitish: every colour channel above a quarter. */
+    private static int whitish(BufferedImage frame) {
+        int count = 0;
+        for (int x = 0; x < frame.getWidth(); x++) {
+            for (int y = 0; y < frame.getHeight(); y++) {
+                int rgb = frame.getRGB(x, y);
+                if ((rgb >> 16 & 0xFF) > 0x40 && (rgb >> 8 & 0xFF) > 0x40 && (rgb & 0xFF) > 0x40) count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void aTypedWhiteTextStickerShowsOnlyOnTheFramesOfItsRangeAndUndoTakesItOff() throws Exception {
+        Editor.tapTool(editor, R.string.tool_text);
+        Clicks.click(editor.findViewById(R.id.add_tv));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The edited sticker's corner handle, the first cyan pixel of the sticker layer, asks for its text.
+        StickerView layer = editor.getPreviewFragment().getStickerView();
+        Bitmap shown = Bitmap.createBitmap(layer.getWidth(), layer.getHeight(), Bitmap.Config.ARGB_8888);
+        layer.draw(new Canvas(shown));
+        int corner = 0;
+        while (shown.getPixel(corner % shown.getWidth(), corner / shown.getWidth()) != Color.CYAN) corner++;
+        touch(layer, MotionEvent.ACTION_DOWN, corner % shown.getWidth(), corner / shown.getWidth() + 2);
+        Wait.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Input Text Here").setText("HIHI");
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        Clicks.click(editor.findViewById(R.id.toolbar_done));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = Views.layOut((RecyclerView) editor.findViewById(R.id.sticker_rv), 1080, 600);
+        assertEquals("1 sticker", ((TextView) editor.findViewById(R.id.txt_sticker_count)).getText().toString());
+        MultiSlider range = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.multi_slider);
+        range.getThumb(1).setValue(1);
+        Clicks.click(editor.findViewById(R.id.toolbar_done));
+
+        ImageReader gif = exported();
+        assertTrue(whitish(gif.read(0)) > 4);
+        assertTrue(whitish(gif.read(1)) > 4);
+        assertEquals(0, whitish(gif.read(2)));
+
+        Clicks.click(editor.findViewById(R.id.toolbar_undo));
+        assertTrue(StickerManager.getInstance().getStickers().isEmpty());
+        assertEquals("0 stickers", ((TextView) editor.findViewById(R.id.txt_sticker_count)).getText().toString());
+    }
+
+    @Test
+    public void aStickerFromTheSetsShowsInTheExportAndUndoTakesItOff() throws Exception {
+        Editor.tapTool(editor, R.string.tool_sticker);
+        Clicks.click(editor.findViewById(R.id.add_tv));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The picker starts on the set's first sticker, a red dot; the second is a blue square.
+        Gallery.tap(editor.findViewById(R.id.rvSticker), 1);
+        Clicks.click(editor.findViewById(R.id.toolbar_done));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1 sticker", ((TextView) editor.findViewById(R.id.txt_sticker_count)).getText().toString());
+        Clicks.click(editor.findViewById(R.id.toolbar_done));
+
+        int middle = exported().read(1).getRGB(10, 7);
+        assertTrue((middle & 0xFF) > 200 && (middle >> 8 & 0xFF) < 160);
+
+        Clicks.click(editor.findViewById(R.id.toolbar_undo));
+        assertTrue(StickerManager.getInstance().getStickers().isEmpty());
+    }
+
+    @Test
+    public void aDrawnStrokeIsLaidOverTheExportedFramesAndUndoTakesItOff() throws Exception {
+        Editor.tapTool(editor, R.string.tool_draw);
+        ((TabLayout) editor.findViewById(R.id.tab)).getTabAt(1).select();
+        ((SeekBar) editor.findViewById(R.id.edit_seekbar)).setProgress(100);
+        DrawingView drawing = editor.getPreviewFragment().getDrawingView();
+        touch(drawing, MotionEvent.ACTION_DOWN, drawing.getWidth() * 0.2f, drawing.getHeight() / 2f);
+        touch(drawing, MotionEvent.ACTION_MOVE, drawing.getWidth() * 0.8f, drawing.getHeight() / 2f);
+        touch(drawing, MotionEvent.ACTION_UP, drawing.getWidth() * 0.8f, drawing.getHeight() / 2f);
+        Clicks.click(editor.findViewById(R.id.toolbar_done));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, drawing.getVisibility());
+
+        assertTrue(whitish(exported().read(2)) > 10);
+
+        Clicks.click(editor.findViewById(R.id.toolbar_undo));
+        assertTrue(StickerManager.getInstance().getStickers().isEmpty());
     }
 
     @Test

@@ -6,12 +6,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.manager.task.TaskListener;
+import com.landeza.gifmaker.overlay.sticker.OverlayItem;
 import com.landeza.gifmaker.task.Task;
 import com.landeza.gifmaker.task.TaskManager;
 import com.landeza.gifmaker.ui.editor.EditorScreen;
@@ -35,6 +38,24 @@ public abstract class BaseEditorFragment extends Fragment implements TaskListene
     protected EditorScreen editorController;
     /** The editor screen in its role as the host of the tools' panel. */
     protected EditorScreen editorListener;
+    /** The editor screen in its role as the opener of the sticker lists' pickers and editors. */
+    protected EditorScreen stickerRouter;
+    /** The editor screen in its role as the one that lets the tool's panel take the preview's place. */
+    protected EditorScreen expandHelper;
+    /** The header and footer a tool asks for, and the preview size it wants. */
+    protected int headerType;
+    protected int footerType;
+    protected int previewWidth;
+    protected int previewHeight;
+    /** Whether the editor's undo and redo buttons show while this tool is open. */
+    protected int undoVisibility = View.VISIBLE;
+    protected int redoVisibility = View.VISIBLE;
+    /** What a sticker picker or editor hands back to its sticker list when it is done. */
+    protected Object resultItem;
+    /** The sticker a tool made when it was applied. */
+    protected OverlayItem createdSticker;
+    private Object editingItem;
+    private Object pendingSticker;
     private Unbinder unbinder;
 
     protected int getLayoutId() {
@@ -51,7 +72,7 @@ public abstract class BaseEditorFragment extends Fragment implements TaskListene
         this.context = this.hostContext = context;
         this.activity = this.hostActivity = getActivity();
         if (context instanceof EditorScreen) {
-            editorScreen = editorController = editorListener = (EditorScreen) context;
+            editorScreen = editorController = editorListener = stickerRouter = expandHelper = (EditorScreen) context;
         }
     }
 
@@ -72,6 +93,7 @@ public abstract class BaseEditorFragment extends Fragment implements TaskListene
         onContentReady();
         initData();
         TaskManager.getInstance().addListener(this);
+        enter();
     }
 
     @Override
@@ -85,10 +107,75 @@ public abstract class BaseEditorFragment extends Fragment implements TaskListene
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden) onEnter();
+        if (!hidden) enter();
+    }
+
+    private void enter() {
+        onEnter();
+        restoreSticker();
+        initDrawing();
     }
 
     protected void onEnter() {
+    }
+
+    /** A sticker list takes back the sticker its picker or editor handed over. */
+    protected void restoreSticker() {
+    }
+
+    /** A drawing tool takes up the preview's drawing layer. */
+    protected void initDrawing() {
+    }
+
+    /** The sticker this picker or editor was opened on, or null for a new one. */
+    public Object getEditingItem() {
+        return editingItem;
+    }
+
+    public void setEditingItem(Object editingItem) {
+        this.editingItem = editingItem;
+    }
+
+    /** The sticker handed back to this list by its picker or editor; it is handed over once. */
+    public Object getPendingSticker() {
+        Object pending = pendingSticker;
+        pendingSticker = null;
+        return pending;
+    }
+
+    public Object getResultItem() {
+        return resultItem;
+    }
+
+    public void setPendingSticker(Object pendingSticker) {
+        this.pendingSticker = pendingSticker;
+    }
+
+    public int getUndoVisibility() {
+        return undoVisibility;
+    }
+
+    public int getRedoVisibility() {
+        return redoVisibility;
+    }
+
+    /** Leaves the tool as Done does. */
+    protected void closeFragment() {
+        editorScreen.onDone();
+    }
+
+    /** Leaves the tool without applying it. */
+    protected void closeEditor() {
+        editorScreen.closeEditor();
+    }
+
+    /** Leaves the tool as back does. */
+    protected void finishEditing() {
+        editorScreen.onBackPressed();
+    }
+
+    protected void showUnsupported() {
+        Toast.makeText(context, R.string.toast_unsupported, Toast.LENGTH_SHORT).show();
     }
 
     protected void initViews() {

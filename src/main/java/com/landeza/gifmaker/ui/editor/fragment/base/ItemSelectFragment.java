@@ -19,7 +19,7 @@ import com.landeza.gifmaker.MvpApp;
 import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.adapter.ItemClickListener;
 import com.landeza.gifmaker.adapter.MediaAdapter;
-import com.landeza.gifmaker.core.AppContainer;
+import com.landeza.gifmaker.app.AppContainer;
 import com.landeza.gifmaker.model.sticker.StickerItem;
 import com.landeza.gifmaker.overlay.sticker.ImageOverlayItem;
 import com.landeza.gifmaker.overlay.sticker.OverlayItem;
@@ -28,6 +28,8 @@ import com.landeza.gifmaker.ui.editor.EditorSession;
 import com.landeza.gifmaker.ui.editor.base.BaseEditorFragment;
 import com.landeza.gifmaker.ui.editor.fragment.sticker.StickerManager;
 import com.landeza.gifmaker.ui.gallery.GalleryScreen;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -41,7 +43,7 @@ import java.util.Map;
  * supply createSticker and hasGalleryOption. One OverlayItem is edited per visit: either the one
  * already being edited, or a new one.
  */
-public abstract class ItemSelectFragment extends BaseEditorFragment implements TabLayout.d_2, StickerView.StickerListener, ItemClickListener {
+public abstract class ItemSelectFragment extends BaseEditorFragment implements TabLayout.OnTabSelectedListener, StickerView.StickerListener, ItemClickListener {
     @BindView(R.id.galleryContainer)
     LinearLayout galleryContainer;
     @BindView(R.id.rvSticker)
@@ -63,8 +65,8 @@ public abstract class ItemSelectFragment extends BaseEditorFragment implements T
 
     @OnClick(R.id.btnGallery)
     void onGalleryClick() {
-        // The request code 0 here is the value K1 checks before using the returned data.
-        Intent intent = new Intent(S0(), GalleryScreen.class);
+        // The request code 0 here is the value onActivityResult checks before using the returned data.
+        Intent intent = new Intent(getActivity(), GalleryScreen.class);
         intent.putExtra("fragment_arg_action", 3);
         intent.putExtra("fragment_arg_media_type", 1);
         startActivityForResult(intent, 0);
@@ -75,7 +77,8 @@ public abstract class ItemSelectFragment extends BaseEditorFragment implements T
     protected abstract boolean hasGalleryOption();
 
     @Override
-    public void K1(int i, int i2, Intent intent) {
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
         // Only acts for request code 0 from onGalleryClick when i2 is -1, the value of
         // Activity.RESULT_OK; any other result leaves the current source as it was.
         if (i == 0 && i2 == -1) {
@@ -84,8 +87,8 @@ public abstract class ItemSelectFragment extends BaseEditorFragment implements T
     }
 
     @Override
-    public void M1(Context context) {
-        super.M1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -102,8 +105,8 @@ public abstract class ItemSelectFragment extends BaseEditorFragment implements T
     }
 
     @Override
-    public void X1() {
-        super.X1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The StickerView belongs to the preview fragment, so this fragment must deregister
         // itself. Otherwise the view keeps calling back into it.
         StickerView stickerView = this.stickerView;
@@ -140,22 +143,22 @@ public abstract class ItemSelectFragment extends BaseEditorFragment implements T
     }
 
     @Override
-    public void I0(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void Z(TabLayout.Tab tab) {
-        List<StickerItem> items = this.stickerManager.getStickers((String) tab.h(), this.stickerFilter);
+    public void onTabSelected(TabLayout.Tab tab) {
+        List<StickerItem> items = this.stickerManager.getStickers((String) tab.getTag(), this.stickerFilter);
         // stickerAdapter stays null until setupViews creates it; a tab selected before then only
         // skips the list update.
         MediaAdapter mediaAdapter = this.stickerAdapter;
         if (mediaAdapter != null) {
-            mediaAdapter.setItems(items);
+            mediaAdapter.submitList(items);
         }
     }
 
     @Override
-    public void y(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     private void populateTabs() {
@@ -168,11 +171,11 @@ public abstract class ItemSelectFragment extends BaseEditorFragment implements T
         Iterator<Map.Entry<String, StickerManager.StickerSet>> iterator = this.stickerSets.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, StickerManager.StickerSet> entry = iterator.next();
-            View tabView = S0().getLayoutInflater().inflate(R.layout.item_tab, (ViewGroup) null);
+            View tabView = getActivity().getLayoutInflater().inflate(R.layout.item_tab, (ViewGroup) null);
             Uri iconUri = entry.getValue().getIconUri();
             ImageView imageView = (ImageView) tabView.findViewById(R.id.imgTabIcon);
-            c.a.a.g.u(S0()).r(iconUri).C().i(c.a.a.n.i.b_2.RESULT).l(imageView);
-            this.mTabLayout.d(this.mTabLayout.x().o(tabView).r(entry.getKey()));
+            Glide.with(this).load(iconUri).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
+            this.mTabLayout.addTab(this.mTabLayout.newTab().setCustomView(tabView).setTag(entry.getKey()));
         }
     }
 
@@ -196,11 +199,11 @@ public abstract class ItemSelectFragment extends BaseEditorFragment implements T
         // is why the tab callback checks for null.
         this.mTabLayout.setOnTabSelectedListener(this);
         populateTabs();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(S0());
-        linearLayoutManager.E2(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(0);
         this.mStickerRecyclerView.setLayoutManager(linearLayoutManager);
-        this.stickerAdapter = new MediaAdapter(S0(), new ArrayList(), 16);
-        this.stickerAdapter.setOnItemClickListener(this);
+        this.stickerAdapter = new MediaAdapter(getActivity(), new ArrayList(), 16);
+        this.stickerAdapter.setItemClickListener(this);
         this.mStickerRecyclerView.setItemAnimator(new DefaultItemAnimator());
         this.mStickerRecyclerView.setAdapter(this.stickerAdapter);
     }
@@ -210,14 +213,14 @@ public abstract class ItemSelectFragment extends BaseEditorFragment implements T
      * at least one sticker, because items.get(0) seeds a new item.
      */
     private void setupStickerSelection() {
-        TabLayout.Tab firstTab = this.mTabLayout.w(0);
+        TabLayout.Tab firstTab = this.mTabLayout.getTabAt(0);
         this.stickerView = AppContainer.getInstance().getEditorScreen().getPreviewFragment().getStickerView();
         this.stickerView.addStickerListener(this);
-        firstTab.l();
-        List<StickerItem> items = this.stickerManager.getStickers((String) firstTab.h(), this.stickerFilter);
+        firstTab.select();
+        List<StickerItem> items = this.stickerManager.getStickers((String) firstTab.getTag(), this.stickerFilter);
         MediaAdapter mediaAdapter = this.stickerAdapter;
         if (mediaAdapter != null) {
-            mediaAdapter.setItems(items);
+            mediaAdapter.submitList(items);
         }
         // Edit the item already being edited, or else add a new sticker spanning all frames
         this.currentItem = (OverlayItem) getEditingItem();
@@ -229,7 +232,7 @@ public abstract class ItemSelectFragment extends BaseEditorFragment implements T
             this.currentItem.setStartFrame(0);
             // A new sticker spans every frame. For example, a 30-frame project gives frames 0 to
             // 29.
-            this.currentItem.setEndFrame(EditorSession.getInstance().getProject().getFrameCount() - 1);
+            this.currentItem.setEndFrame(EditorSession.getInstance().getFrameList().getFrameCount() - 1);
             this.stickerView.setStickerMode(4);
         } else {
             this.isExistingItem = true;
@@ -248,7 +251,7 @@ public abstract class ItemSelectFragment extends BaseEditorFragment implements T
     }
 
     @Override
-    public void onItemClick(int i, RecyclerView.d0 viewHolder) {
+    public void onItemClick(int i, RecyclerView.ViewHolder viewHolder) {
         StickerItem stickerItem = (StickerItem) this.stickerAdapter.getItems().get(i);
         StickerManager.SourceType sourceType = stickerItem.getSourceType();
         // Only ASSET and CACHE stickers change the source; any other source type is ignored.

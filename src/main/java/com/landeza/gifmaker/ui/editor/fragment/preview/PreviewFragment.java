@@ -24,6 +24,7 @@ import com.landeza.gifmaker.di.AppComponent;
 import com.landeza.gifmaker.customize.views.StrokeEditText;
 import com.landeza.gifmaker.external.dialog.ProgressDialog2;
 import com.landeza.gifmaker.overlay.sticker.OverlayItem;
+import com.landeza.gifmaker.overlay.sticker.StickerView;
 import com.landeza.gifmaker.task.TaskManager;
 import com.landeza.gifmaker.task.crop.CropChangeTask;
 import com.landeza.gifmaker.ui.editor.EditorSession;
@@ -444,6 +445,10 @@ public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSee
 
     public void clearDrawing() {
         mGifView.clearDrawing();
+    }
+
+    public StickerView getStickerView() {
+        return mGifView.getStickerView();
     }
 
     public DrawingView getDrawingView() {

@@ -13,13 +13,14 @@ import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.adapter.ItemClickListener;
 import com.landeza.gifmaker.adapter.MediaAdapter;
 import com.landeza.gifmaker.app.AppContainer;
-import com.landeza.gifmaker.utils.AppUtils;
 import com.landeza.gifmaker.overlay.sticker.OverlayItem;
 import com.landeza.gifmaker.overlay.sticker.StickerView;
 import com.landeza.gifmaker.task.Task;
 import com.landeza.gifmaker.task.TaskManager;
 import com.landeza.gifmaker.task.sticker.StickerTask;
 import com.landeza.gifmaker.ui.editor.base.BaseEditorFragment;
+
+import app.util2.MediaUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,13 +32,13 @@ import java.util.List;
  */
 public abstract class StickerFragment extends BaseEditorFragment implements StickerView.StickerListener, OverlayItem.OverlayListener, ItemClickListener {
 
-    @BindView
+    @BindView(R.id.expand_btn)
     ImageView expandBtn;
-    @BindView
+    @BindView(R.id.add_tv)
     TextView addTv;
-    @BindView
+    @BindView(R.id.sticker_rv)
     RecyclerView stickerRecyclerView;
-    @BindView
+    @BindView(R.id.txt_sticker_count)
     TextView mTxtStickerCount;
 
     protected StickerView stickerView;
@@ -68,8 +69,8 @@ public abstract class StickerFragment extends BaseEditorFragment implements Stic
             if (this.stickers.contains(sticker))
                 this.stickers.remove(sticker);
         }
-        adapter.setItems(this.stickers);
-        adapter.refresh();
+        adapter.submitList(this.stickers);
+        adapter.notifyDataSetChanged();
         updateStickerCount();
     }
 
@@ -79,13 +80,13 @@ public abstract class StickerFragment extends BaseEditorFragment implements Stic
             manager.attachSticker(sticker);
             this.stickers.add(sticker);
         }
-        adapter.setItems(this.stickers);
-        adapter.refresh();
+        adapter.submitList(this.stickers);
+        adapter.notifyDataSetChanged();
         updateStickerCount();
     }
 
     private void updateStickerCount() {
-        mTxtStickerCount.setText(AppUtils.formatCount(maxStickerCount, stickers.size(), stickers.size()));
+        mTxtStickerCount.setText(MediaUtils.getQuantityText(maxStickerCount, stickers.size(), stickers.size()));
     }
 
     @Override
@@ -99,14 +100,14 @@ public abstract class StickerFragment extends BaseEditorFragment implements Stic
 
     @Override
     public boolean onTaskRedo(Task task) {
-        if (task instanceof StickerTask) {
+        if (task instanceof StickerTask && ((StickerTask) task).getType() == getTaskType()) {
             StickerTask stickerTask = (StickerTask) task;
             // For actions 0 and 1, redo and undo always do opposite things to the same stickers.
             // An undo followed by a redo therefore leaves the list as it was.
             if (stickerTask.getAction() == 0)
-                removeStickers(stickerTask.getStickers());
-            else
                 addStickers(stickerTask.getStickers());
+            else
+                removeStickers(stickerTask.getStickers());
         }
         return true;
     }
@@ -117,10 +118,10 @@ public abstract class StickerFragment extends BaseEditorFragment implements Stic
     }
 
     @Override
-    public void X1() {
-        super.X1();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
-            stickerView = AppContainer.getInstance().getEditor().getCanvas().getStickerView();
+            stickerView = AppContainer.getInstance().getEditor().getPreviewFragment().getStickerView();
             if (stickerView != null) {
                 // No listener is added while an edit opened by editSticker is pending.
                 // restoreSticker clears the flag and sets the listener itself.
@@ -140,8 +141,8 @@ public abstract class StickerFragment extends BaseEditorFragment implements Stic
         if (stickers.contains(sticker)) {
             StickerManager.getInstance().detachSticker(sticker);
             stickers.remove(sticker);
-            adapter.setItems(stickers);
-            adapter.refresh();
+            adapter.submitList(stickers);
+            adapter.notifyDataSetChanged();
             updateStickerCount();
         }
     }
@@ -149,11 +150,11 @@ public abstract class StickerFragment extends BaseEditorFragment implements Stic
     @Override
     protected void initViews() {
         addTv.setText(R.string.action_add_sticker);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(S0());
-        linearLayoutManager.E2(RecyclerView.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         stickerRecyclerView.setLayoutManager(linearLayoutManager);
-        adapter = new MediaAdapter(S0(), new ArrayList<>(), 15);
-        adapter.setOnItemClickListener(this);
+        adapter = new MediaAdapter(getActivity(), new ArrayList<>(), 15);
+        adapter.setItemClickListener(this);
         stickerRecyclerView.setAdapter(adapter);
         updateStickerCount();
     }
@@ -166,7 +167,7 @@ public abstract class StickerFragment extends BaseEditorFragment implements Stic
     @Override
     protected void restoreSticker() {
         editing = false;
-        stickerView = AppContainer.getInstance().getEditor().getCanvas().getStickerView();
+        stickerView = AppContainer.getInstance().getEditor().getPreviewFragment().getStickerView();
         stickerView.setStickerListener(this);
         stickerView.setStickerMode(stickerMode);
         Object pending = getPendingSticker();
@@ -181,8 +182,8 @@ public abstract class StickerFragment extends BaseEditorFragment implements Stic
             stickerList.add(pendingSticker);
             TaskManager.getInstance().execute(new StickerTask(0, stickerList, getTaskType()));
         }
-        adapter.setItems(stickers);
-        adapter.refresh();
+        adapter.submitList(stickers);
+        adapter.notifyDataSetChanged();
         updateStickerCount();
     }
 
@@ -209,7 +210,7 @@ public abstract class StickerFragment extends BaseEditorFragment implements Stic
             TaskManager.getInstance().execute(new StickerTask(1, stickerList, getTaskType()));
         }
         stickers.clear();
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         return true;
     }
 
@@ -251,7 +252,7 @@ public abstract class StickerFragment extends BaseEditorFragment implements Stic
     }
 
     @Override
-    public void onItemClick(int pos, RecyclerView.d0 holder) {
+    public void onItemClick(int pos, RecyclerView.ViewHolder holder) {
         // The index refers to the adapter's items, so the adapter must hold the same list as
         // stickers. Items not in stickers are ignored.
         OverlayItem item = (OverlayItem) adapter.getItems().get(pos);
@@ -260,8 +261,8 @@ public abstract class StickerFragment extends BaseEditorFragment implements Stic
             List<OverlayItem> stickerList = new ArrayList<>();
             stickerList.add(item);
             stickers.remove(item);
-            adapter.setItems(stickers);
-            adapter.refresh();
+            adapter.submitList(stickers);
+            adapter.notifyDataSetChanged();
             TaskManager.getInstance().execute(new StickerTask(1, stickerList, getTaskType()));
             updateStickerCount();
         }
@@ -274,9 +275,9 @@ public abstract class StickerFragment extends BaseEditorFragment implements Stic
 
     @Override
     public boolean onTaskUndo(Task task) {
-        if (task instanceof StickerTask) {
+        if (task instanceof StickerTask && ((StickerTask) task).getType() == getTaskType()) {
             StickerTask stickerTask = (StickerTask) task;
-            if (stickerTask.getAction() == 1)
+            if (stickerTask.getAction() == 0)
                 removeStickers(stickerTask.getStickers());
             else
                 addStickers(stickerTask.getStickers());
@@ -291,8 +292,8 @@ public abstract class StickerFragment extends BaseEditorFragment implements Stic
             List<OverlayItem> stickerList = new ArrayList<>();
             stickerList.add(sticker);
             stickers.remove(sticker);
-            adapter.setItems(stickers);
-            adapter.refresh();
+            adapter.submitList(stickers);
+            adapter.notifyDataSetChanged();
             TaskManager.getInstance().execute(new StickerTask(1, stickerList, getTaskType()));
             updateStickerCount();
         }

@@ -51,4 +51,9 @@ public class StickerFragment_ViewBinding implements Unbinder {
         stickerFragment.mTxtStickerCount = Utils.findRequiredViewAsType(view, R.id.txt_sticker_count, "field 'mTxtStickerCount'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

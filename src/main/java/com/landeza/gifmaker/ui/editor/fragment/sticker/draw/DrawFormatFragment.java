@@ -16,7 +16,6 @@ import butterknife.BindView;
 import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.customize.views.ColorPickerSeekBar;
 import com.landeza.gifmaker.app.AppContainer;
-import com.landeza.gifmaker.utils.AppUtils;
 import com.landeza.gifmaker.overlay.sticker.BitmapSticker;
 import com.landeza.gifmaker.overlay.sticker.OverlayItem;
 import com.landeza.gifmaker.task.Task;
@@ -28,6 +27,8 @@ import com.landeza.gifmaker.ui.editor.fragment.sticker.StickerManager;
 import com.landeza.gifmedia.DrawingView;
 import com.google.android.material.tabs.TabLayout;
 
+import app.util2.MediaUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,31 +36,31 @@ import java.util.List;
  * Freehand drawing options. The colour, pen and eraser tabs drive the shared DrawingView, and
  * applyChanges turns the drawing into a bitmap sticker.
  */
-public class DrawFormatFragment extends BaseEditorFragment implements TabLayout.d_2, SeekBar.OnSeekBarChangeListener, ColorPickerSeekBar.ColorChangeListener {
+public class DrawFormatFragment extends BaseEditorFragment implements TabLayout.OnTabSelectedListener, SeekBar.OnSeekBarChangeListener, ColorPickerSeekBar.ColorChangeListener {
 
-    @BindView
+    @BindView(R.id.tab)
     TabLayout mTabLayout;
-    @BindView
+    @BindView(R.id.edit_frame)
     LinearLayout editFrame;
-    @BindView
+    @BindView(R.id.edit_seekbar)
     SeekBar editSeekbar;
-    @BindView
+    @BindView(R.id.maxDrawView)
     View maxDrawView;
-    @BindView
+    @BindView(R.id.drawMaxContainer)
     View drawMaxContainer;
-    @BindView
+    @BindView(R.id.color_preview)
     FrameLayout colorPreview;
-    @BindView
+    @BindView(R.id.draw_format_layout)
     FrameLayout drawFormatLayout;
-    @BindView
+    @BindView(R.id.color_layout)
 	LinearLayout colorPickerLayout;
-    @BindView
+    @BindView(R.id.color_picker_sb)
     ColorPickerSeekBar colorPickerSeekBar;
 
 	DrawingView drawingView;
 
     int[] tabTitles = new int[]{R.string.action_colour, R.string.action_pen, R.string.label_eraser};
-    TabLayout.g lastTab;
+    TabLayout.Tab lastTab;
 
     private int penSize;
     private int eraserSize;
@@ -92,17 +93,17 @@ public class DrawFormatFragment extends BaseEditorFragment implements TabLayout.
     }
 
     @Override
-    public void I0(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void M1(Context context) {
-        super.M1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void X1() {
-        super.X1();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     private void setupColorPicker() {
@@ -110,12 +111,12 @@ public class DrawFormatFragment extends BaseEditorFragment implements TabLayout.
     }
 
     @Override
-    public void Z(TabLayout.g tab) {
-        int pos = tab.f();
+    public void onTabSelected(TabLayout.Tab tab) {
+        int pos = tab.getPosition();
         if (lastTab != null) {
-            ((ImageView) lastTab.d().findViewById(R.id.icon)).setColorFilter(-1);
+            ((ImageView) lastTab.getCustomView().findViewById(R.id.icon)).setColorFilter(-1);
         }
-        ((ImageView) tab.d().findViewById(R.id.icon)).setColorFilter(n1().getColor(R.color.theme_blue));
+        ((ImageView) tab.getCustomView().findViewById(R.id.icon)).setColorFilter(getResources().getColor(R.color.theme_blue));
         lastTab = tab;
 		// The picker is hidden first, and only the colour tab shows it again. The pen and eraser
 		// tabs therefore always show the format layout.
@@ -152,10 +153,10 @@ public class DrawFormatFragment extends BaseEditorFragment implements TabLayout.
         // The loop length comes from tabTitles but indexes drawable and title, so all three arrays
         // must stay the same length.
         for (int i = 0; i < tabTitles.length; i++) {
-            View tabContainer = S0().getLayoutInflater().inflate(R.layout.layout_tab, null);
+            View tabContainer = getActivity().getLayoutInflater().inflate(R.layout.layout_tab, null);
             ((ImageView) tabContainer.findViewById(R.id.icon)).setImageResource(drawable[i]);
             ((TextView) tabContainer.findViewById(R.id.title)).setText(title[i]);
-            mTabLayout.d(mTabLayout.x().o(tabContainer));
+            mTabLayout.addTab(mTabLayout.newTab().setCustomView(tabContainer));
         }
     }
 
@@ -188,14 +189,14 @@ public class DrawFormatFragment extends BaseEditorFragment implements TabLayout.
     @Override
     protected void restoreSticker() {
         drawingView = AppContainer.getInstance().getEditor().getDrawingView();
-        maxDrawView.setBackground(AppUtils.createSolidBackground(Color.WHITE));
+        maxDrawView.setBackground(MediaUtils.createDotDrawable(Color.WHITE));
     }
 
     @Override
     public boolean applyChanges() {
         List<OverlayItem> stickerList = new ArrayList<>();
         Bitmap bitmap = drawingView.getBitmap();
-        OverlayItem sticker = new BitmapSticker(S0());
+        OverlayItem sticker = new BitmapSticker(getActivity());
         stickerList.add(sticker);
         // Type 8 is passed as the task type. The task is queued before the bitmap is set on the
         // sticker.
@@ -257,7 +258,7 @@ public class DrawFormatFragment extends BaseEditorFragment implements TabLayout.
     }
 
     @Override
-    public void y(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

@@ -35,4 +35,9 @@ public class DrawFormatFragment_ViewBinding implements Unbinder {
         drawFormatFragment.colorPickerSeekBar = Utils.findRequiredViewAsType(view, R.id.color_picker_sb, "field 'colorPickerSeekBar'", ColorPickerSeekBar.class);
     }
 
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+    }
 }

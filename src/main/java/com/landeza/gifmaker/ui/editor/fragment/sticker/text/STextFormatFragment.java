@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.adapter.ItemClickListener;
 import com.landeza.gifmaker.adapter.MediaAdapter;
-import com.landeza.gifmaker.core.AppContainer;
+import com.landeza.gifmaker.app.AppContainer;
 import com.landeza.gifmaker.customize.views.ColorPickerSeekBar;
 import com.landeza.gifmaker.data.font.FontItem;
 import com.landeza.gifmaker.data.font.FontRepository;
@@ -43,31 +43,31 @@ import java.util.List;
  */
 public class STextFormatFragment
         extends BaseEditorFragment
-        implements TabLayout.d_2,
+        implements TabLayout.OnTabSelectedListener,
         ColorPickerSeekBar.ColorChangeListener,
         StickerView.StickerListener,
         SeekBar.OnSeekBarChangeListener,
         ItemClickListener {
 
-    @BindView
+    @BindView(R.id.text_format_tab)
     TabLayout mTabLayout;
 
-    @BindView
+    @BindView(R.id.text_recycler_view)
     RecyclerView mTextRecyclerView;
 
-    @BindView
+    @BindView(R.id.text_format_layout)
     LinearLayout textFormatLayout;
 
-    @BindView
+    @BindView(R.id.color_layout)
     LinearLayout colorPickerLayout;
 
-    @BindView
+    @BindView(R.id.text_color_seekbar)
     ColorPickerSeekBar colorPickerSeekBar;
 
-    @BindView
+    @BindView(R.id.transparent_seekbar)
     ColorPickerSeekBar transparentPickerSeekbar;
 
-    @BindView
+    @BindView(R.id.dark_seekbar)
     ColorPickerSeekBar darkPickerSeekbar;
 
     TabLayout.Tab selectedTab;
@@ -98,13 +98,13 @@ public class STextFormatFragment
     }
 
     @Override
-    public void M1(Context context) {
-        super.M1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void P1(Bundle savedInstanceState) {
-        super.P1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -112,8 +112,8 @@ public class STextFormatFragment
      * the view stops calling back into this fragment.
      */
     @Override
-    public void X1() {
-        super.X1();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             stickerView = AppContainer.getInstance()
                     .getEditor().getPreviewFragment().getStickerView();
@@ -125,11 +125,6 @@ public class STextFormatFragment
         } catch (Exception e) {
             // the editor may already be gone
         }
-    }
-
-    @Override
-    protected void onContentReady() {
-        setupViews();
     }
 
     /**
@@ -190,14 +185,14 @@ public class STextFormatFragment
         Object sticker = getEditingItem();
         if (sticker == null) {
             isNewSticker = false;
-            textSticker = new TextSticker(S0());
+            textSticker = new TextSticker(getActivity());
 
             textSticker.setText("Input Text Here");
             textSticker.setPaint(new StickerPaint(Color.WHITE, 0));
 
             // The default font is the first adapter item, so setupFontList must run first and the
             // font list must not be empty.
-            Typeface typeface = Typeface.createFromAsset(S0().getAssets(),
+            Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(),
                     ((FontItem) fontAdapter.getItems().get(0)).getPath());
 
             textSticker.setTypeface(typeface);
@@ -206,10 +201,9 @@ public class STextFormatFragment
 
             StickerManager.getInstance().addSticker(textSticker);
             textSticker.setStartFrame(0);
-            // End frame equals the project frame count. For example, a 30-frame project gives 0 to
-            // 30.
+            // End frame is the last frame index. For example, a 30-frame project gives 0 to 29.
             textSticker.setEndFrame(EditorSession.getInstance()
-                    .getProject().getFrameCount());
+                    .getFrameList().getFrameCount() - 1);
 
             stickerView.setStickerMode(4);
 
@@ -223,7 +217,8 @@ public class STextFormatFragment
         textSticker.setActive(true);
     }
 
-    private void setupViews() {
+    @Override
+    protected void setupViews() {
         mTabLayout.setOnTabSelectedListener(this);
 
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL,
@@ -237,18 +232,18 @@ public class STextFormatFragment
     }
 
     @Override
-    public void Z(TabLayout.Tab tab) {
-        int position = tab.f();
+    public void onTabSelected(TabLayout.Tab tab) {
+        int position = tab.getPosition();
 
         // The old tab's icon goes back to white before the new one is tinted, so only one icon is
         // highlighted.
         if (selectedTab != null) {
-            ImageView imgViewOld = (ImageView) selectedTab.d().findViewById(R.id.img_item);
+            ImageView imgViewOld = (ImageView) selectedTab.getCustomView().findViewById(R.id.img_item);
             imgViewOld.setColorFilter(Color.WHITE);
         }
 
-        ImageView imgViewNew = (ImageView) tab.d().findViewById(R.id.img_item);
-        imgViewNew.setColorFilter(n1()
+        ImageView imgViewNew = (ImageView) tab.getCustomView().findViewById(R.id.img_item);
+        imgViewNew.setColorFilter(getResources()
                 .getColor(R.color.c4));
 
         selectedTab = tab;
@@ -274,12 +269,12 @@ public class STextFormatFragment
     }
 
     @Override
-    public void I0(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void y(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -393,7 +388,7 @@ public class STextFormatFragment
         fontItems.clear();
         fontItems.addAll(FontRepository.getFonts());
 
-        fontAdapter = new MediaAdapter(S0(), fontItems, 5);
+        fontAdapter = new MediaAdapter(getActivity(), fontItems, 5);
         fontAdapter.setItemClickListener(this);
         mTextRecyclerView.setItemAnimator(new DefaultItemAnimator());
     }
@@ -404,12 +399,12 @@ public class STextFormatFragment
                 R.drawable.ic_color_film, R.drawable.ic_transparent};
 
         for (int i = 0; i < titles.length; i++) {
-            View view = S0().getLayoutInflater().inflate(R.layout.item_main_tab, null);
+            View view = getActivity().getLayoutInflater().inflate(R.layout.item_main_tab, null);
 
             ImageView imageView = (ImageView) view.findViewById(R.id.img_item);
             imageView.setImageResource(titles[i]);
 
-            mTabLayout.d(mTabLayout.x().setCustomView(view));
+            mTabLayout.addTab(mTabLayout.newTab().setCustomView(view));
         }
     }
 
@@ -492,7 +487,7 @@ public class STextFormatFragment
     @Override
     public void onStickerDeleted(OverlayItem sticker) {
         if (sticker == textSticker) {
-            textSticker.openEditor(S0());
+            textSticker.openEditor(getActivity());
         }
     }
 
@@ -525,7 +520,7 @@ public class STextFormatFragment
         if (textSticker != null) {
             FontItem fontItem = (FontItem) fontAdapter.getItems().get(position);
 
-            Typeface typeface = Typeface.createFromAsset(S0().getAssets(),
+            Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(),
                     fontItem.getPath());
 
             textSticker.setTypeface(typeface);
