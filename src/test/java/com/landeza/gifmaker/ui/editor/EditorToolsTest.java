@@ -250,6 +250,9 @@ public class EditorToolsTest {
         Clicks.click(editor.findViewById(R.id.toolbar_undo));
         assertTrue(StickerManager.getInstance().getStickers().isEmpty());
         assertEquals("0 stickers", ((TextView) editor.findViewById(R.id.txt_sticker_count)).getText().toString());
+        Clicks.click(editor.findViewById(R.id.button_redo));
+        assertEquals(1, StickerManager.getInstance().getStickers().size());
+        assertEquals("1 sticker", ((TextView) editor.findViewById(R.id.txt_sticker_count)).getText().toString());
     }
 
     @Test
