@@ -14,13 +14,15 @@ import com.landeza.gifmaker.overlay.sticker.StickerView;
 import java.util.ArrayList;
 
 /**
- * The editor's picture: the GL view the renderer draws the frames on, with the sticker layer and
- * the drawing layer over it, all sized to the frames' aspect ratio inside this view.
+ * The editor's picture: the GL view the renderer draws the frames on, with the sticker layer, the
+ * drawing layer and the eraser's layer over it, all sized to the frames' aspect ratio inside this
+ * view.
  */
 public class GifView extends FrameLayout {
     private final GLSurfaceView glSurfaceView;
     private final StickerView stickerView;
     private final DrawingView drawingView;
+    private final DrawingView eraseView;
     private int frameWidth, frameHeight;
 
     public GifView(Context context, AttributeSet attrs) {
@@ -29,7 +31,9 @@ public class GifView extends FrameLayout {
         stickerView = new StickerView(context, null);
         drawingView = new DrawingView(context, null);
         drawingView.setVisibility(GONE);
-        for (View child : new View[]{glSurfaceView, stickerView, drawingView}) {
+        eraseView = new DrawingView(context, null);
+        eraseView.setVisibility(GONE);
+        for (View child : new View[]{glSurfaceView, stickerView, drawingView, eraseView}) {
             addView(child, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
         }
     }
@@ -46,10 +50,10 @@ public class GifView extends FrameLayout {
         return drawingView;
     }
 
-    /** Shows the drawing layer over the picture, or hides it. */
+    /** Shows the eraser's layer over the picture, or hides it; its strokes stay. */
     public DrawingView toggleDrawing(boolean isOn) {
-        drawingView.setVisibility(isOn ? VISIBLE : GONE);
-        return drawingView;
+        eraseView.setVisibility(isOn ? VISIBLE : GONE);
+        return eraseView;
     }
 
     public void clearDrawing() {
@@ -57,11 +61,11 @@ public class GifView extends FrameLayout {
     }
 
     public ArrayList<Path> getErasePaths() {
-        return drawingView.getPaths();
+        return eraseView.getPaths();
     }
 
     public ArrayList<Paint> getErasePaints() {
-        return drawingView.getPaints();
+        return eraseView.getPaints();
     }
 
     public void setFrameSize(int width, int height) {

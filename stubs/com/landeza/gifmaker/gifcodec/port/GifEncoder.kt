@@ -2,14 +2,19 @@
 // the members the app calls, hands the frames to Square's pure-Java gifencoder. It takes the place
 // of src/main/java/com/landeza/gifmaker/gifcodec/port/GifEncoder.kt in the build. Besides a file
 // descriptor it takes an output stream (OutputTarget.openOutputStream2()), which works off a device.
+// A frame with transparent pixels (erased ones) gets them in a colour no other pixel has, which its
+// graphics control block then marks as the frame's transparent colour.
 package com.landeza.gifmaker.gifcodec.port
 
 import android.graphics.Bitmap
 import android.os.ParcelFileDescriptor
 import com.landeza.gifmaker.gifcodec.IGifEncoder
+import com.squareup.gifencoder.DisposalMethod
 import com.squareup.gifencoder.FloydSteinbergDitherer
 import com.squareup.gifencoder.ImageOptions
 import com.squareup.gifencoder.NearestColorDitherer
+import java.io.ByteArrayOutputStream
+import java.io.FilterOutputStream
 import java.io.OutputStream
 import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
@@ -17,6 +22,7 @@ import java.util.concurrent.TimeUnit
 object GifEncoder : IGifEncoder {
     private var encoder: com.squareup.gifencoder.GifEncoder? = null
     private var stream: OutputStream? = null
+    private var sink: FrameSink? = null
     private var width = 0
     private var height = 0
     private var repeat = 0
@@ -33,7 +39,9 @@ object GifEncoder : IGifEncoder {
         this.width = width
         this.height = height
         stream = out
-        encoder = com.squareup.gifencoder.GifEncoder(out, width, height, repeat)
+        val sink = FrameSink(out)
+        this.sink = sink
+        encoder = com.squareup.gifencoder.GifEncoder(sink, width, height, repeat)
         return true
     }
 
@@ -51,17 +59,55 @@ object GifEncoder : IGifEncoder {
             val r = pixel.get().toInt() and 0xFF
             val g = pixel.get().toInt() and 0xFF
             val b = pixel.get().toInt() and 0xFF
-            pixel.get()
-            (r shl 16) or (g shl 8) or b
+            val a = pixel.get().toInt() and 0xFF
+            (a shl 24) or (r shl 16) or (g shl 8) or b
         }
         return addImage(pixels, delayMs)
     }
 
     private fun addImage(pixels: IntArray, delayMs: Int): Boolean {
+        val encoder = encoder ?: return false
         val options = ImageOptions().setDelay(delayMs.toLong(), TimeUnit.MILLISECONDS)
-            .setDitherer(if (quality >= 70) FloydSteinbergDitherer.INSTANCE else NearestColorDitherer.INSTANCE)
-        encoder?.addImage(pixels, width, options) ?: return false
+        val clear = pixels.indices.filter { pixels[it] ushr 24 < 0x80 }
+        if (clear.isEmpty()) {
+            options.setDitherer(if (quality >= 70) FloydSteinbergDitherer.INSTANCE else NearestColorDitherer.INSTANCE)
+            encoder.addImage(pixels, width, options)
+            return true
+        }
+        // The key colour takes the transparent pixels' place; dithering would spread it.
+        val opaque = pixels.filter { it ushr 24 >= 0x80 }.map { it and 0xFFFFFF }.toHashSet()
+        var key = 0xFF00FF
+        while (key in opaque) key--
+        for (i in clear) pixels[i] = key
+        options.setDitherer(NearestColorDitherer.INSTANCE).setDisposalMethod(DisposalMethod.RESTORE_TO_BACKGROUND)
+        val frame = ByteArrayOutputStream()
+        sink!!.frame = frame
+        encoder.addImage(pixels, width, options)
+        sink!!.frame = null
+        // The frame starts with its graphics control block (8 bytes), then its image descriptor
+        // (10 bytes) and local colour table; the table's entry nearest the key becomes transparent.
+        val bytes = frame.toByteArray()
+        val entries = 2 shl (bytes[17].toInt() and 7)
+        val index = (0 until entries).minBy { entry ->
+            (0 until 3).sumOf { c -> Math.abs((bytes[18 + 3 * entry + c].toInt() and 0xFF) - (key shr (16 - 8 * c) and 0xFF)) }
+        }
+        bytes[3] = (bytes[3].toInt() or 1).toByte()
+        bytes[6] = index.toByte()
+        stream!!.write(bytes)
         return true
+    }
+
+    /** Passes the encoder's bytes on, or keeps one frame's bytes aside while it is set. */
+    private class FrameSink(out: OutputStream) : FilterOutputStream(out) {
+        var frame: ByteArrayOutputStream? = null
+
+        override fun write(b: Int) {
+            frame?.write(b) ?: out.write(b)
+        }
+
+        override fun write(b: ByteArray, off: Int, len: Int) {
+            frame?.write(b, off, len) ?: out.write(b, off, len)
+        }
     }
 
     @Synchronized
@@ -70,6 +116,7 @@ object GifEncoder : IGifEncoder {
         stream?.close()
         encoder = null
         stream = null
+        sink = null
     }
 
     @Synchronized

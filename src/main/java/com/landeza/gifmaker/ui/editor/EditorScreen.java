@@ -27,6 +27,7 @@ import com.landeza.gifmaker.ui.editor.base.BaseEditorFragment;
 import com.landeza.gifmaker.ui.editor.fragment.adjust.AdjustFragment;
 import com.landeza.gifmaker.ui.editor.fragment.crop.CropFragment;
 import com.landeza.gifmaker.ui.editor.fragment.effect.EffectFragment;
+import com.landeza.gifmaker.ui.editor.fragment.erase.EraseFragment;
 import com.landeza.gifmaker.ui.editor.fragment.frame.FrameFragment;
 import com.landeza.gifmaker.ui.editor.fragment.manage.ManageFragment;
 import com.landeza.gifmaker.ui.editor.fragment.meme.MemeFragment;
@@ -56,6 +57,7 @@ import app.state.EditState;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import frames.ConvertListener;
+import glrender.StickerOverlay;
 
 /**
  * The editor: the preview of the frames above the editor container, which shows the tool bar or
@@ -68,6 +70,7 @@ public class EditorScreen extends AppCompatActivity {
     private static final int TOOL_FRAME = 4;
     private static final int TOOL_TEXT = 5;
     private static final int TOOL_STICKER = 6;
+    private static final int TOOL_ERASE = 7;
     private static final int TOOL_DRAW = 8;
     private static final int TOOL_MEME = 10;
     private static final int TOOL_EFFECT = 11;
@@ -122,6 +125,7 @@ public class EditorScreen extends AppCompatActivity {
         toolItems.add(new ToolItem(TOOL_TEXT, R.drawable.ic_tool_text, R.string.tool_text));
         toolItems.add(new ToolItem(TOOL_STICKER, R.drawable.ic_tool_sticker, R.string.tool_sticker));
         toolItems.add(new ToolItem(TOOL_DRAW, R.drawable.ic_tool_draw, R.string.tool_draw));
+        toolItems.add(new ToolItem(TOOL_ERASE, R.drawable.ic_tool_erase, R.string.tool_erase));
         toolItems.add(new ToolItem(TOOL_EFFECT, R.drawable.ic_tool_effect, R.string.tool_effect));
         toolItems.add(new ToolItem(TOOL_ADJUST, R.drawable.ic_tool_adjust, R.string.tool_adjust));
         toolItems.add(new ToolItem(TOOL_MEME, R.drawable.ic_tool_meme, R.string.tool_meme));
@@ -174,6 +178,9 @@ public class EditorScreen extends AppCompatActivity {
                 case TOOL_DRAW:
                     tool = new DrawFormatFragment();
                     break;
+                case TOOL_ERASE:
+                    tool = new EraseFragment();
+                    break;
                 case TOOL_EFFECT:
                     tool = new EffectFragment();
                     break;
@@ -199,6 +206,7 @@ public class EditorScreen extends AppCompatActivity {
         transaction.commit();
         undoButton.setVisibility(tool.getUndoVisibility());
         redoButton.setVisibility(tool.getRedoVisibility());
+        updateUndoRedo();
     }
 
     /** A sticker list's add button: the text editor or the sticker picker, for a new sticker. */
@@ -234,6 +242,7 @@ public class EditorScreen extends AppCompatActivity {
         currentTool = null;
         undoButton.setVisibility(View.VISIBLE);
         redoButton.setVisibility(View.VISIBLE);
+        updateUndoRedo();
         previewFragment.showPreviewMode();
         transaction.commit();
     }
@@ -245,9 +254,12 @@ public class EditorScreen extends AppCompatActivity {
 
     /** The preview's drawing layer, shown for drawing on. */
     public DrawingView getDrawingView() {
-        return previewFragment.toggleDrawing(true);
+        DrawingView drawing = previewFragment.getDrawingView();
+        drawing.setVisibility(View.VISIBLE);
+        return drawing;
     }
 
+    /** Shows or hides the eraser's layer. */
     public DrawingView enableDrawing(boolean isOn) {
         return previewFragment.toggleDrawing(isOn);
     }
@@ -255,7 +267,7 @@ public class EditorScreen extends AppCompatActivity {
     /** Puts the drawing layer away, leaving the frames and their stickers. */
     public void refreshPreview() {
         previewFragment.clearDrawing();
-        previewFragment.toggleDrawing(false);
+        previewFragment.getDrawingView().setVisibility(View.GONE);
     }
 
     public PreviewFragment getPreviewFragment() {
@@ -300,8 +312,10 @@ public class EditorScreen extends AppCompatActivity {
     }
 
     private void updateUndoRedo() {
-        undoButton.setEnabled(TaskManager.getInstance().canUndo());
-        redoButton.setEnabled(TaskManager.getInstance().canRedo());
+        // The eraser takes back and puts back its own strokes, so its buttons stay on.
+        boolean ownSteps = currentTool instanceof EraseFragment;
+        undoButton.setEnabled(ownSteps || TaskManager.getInstance().canUndo());
+        redoButton.setEnabled(ownSteps || TaskManager.getInstance().canRedo());
         undoButton.setAlpha(undoButton.isEnabled() ? 1f : 0.4f);
         redoButton.setAlpha(redoButton.isEnabled() ? 1f : 0.4f);
     }
@@ -332,6 +346,11 @@ public class EditorScreen extends AppCompatActivity {
         progress.show();
         Bitmap captions = previewFragment.hasMemeText() ? previewFragment.captureMemeBitmap() : null;
         List<OverlayItem> stickers = new ArrayList<>(StickerManager.getInstance().getStickers());
+        // The eraser's strokes, on a layer of the sticker layer's size, clear the frames under them.
+        StickerOverlay.INSTANCE.setPaths(previewFragment.getErasePaths());
+        StickerOverlay.INSTANCE.setPaints(previewFragment.getErasePaints());
+        StickerOverlay.INSTANCE.setWidth(previewFragment.getStickerView().getWidth());
+        StickerOverlay.INSTANCE.setHeight(previewFragment.getStickerView().getHeight());
         exportTask = new ExportTask(settings, new ConvertListener() {
             @Override
             public void onProgress(int percent, int frameIndex, int totalFrames) {
@@ -363,11 +382,14 @@ public class EditorScreen extends AppCompatActivity {
         new Thread(exportTask::start).start();
     }
 
+    /** The open eraser puts back its own strokes first, then the editor's steps. */
     void redoClick() {
+        if (currentTool instanceof EraseFragment && currentTool.onRedo(null)) return;
         TaskManager.getInstance().redo();
     }
 
     void undoClick() {
+        if (currentTool instanceof EraseFragment && currentTool.onUndo(null)) return;
         TaskManager.getInstance().undo();
     }
 }

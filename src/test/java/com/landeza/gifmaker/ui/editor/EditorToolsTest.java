@@ -207,6 +207,13 @@ public class EditorToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger's stroke across the middle of the view, from a fifth of its width to four fifths. */
+    private static void strokeAcrossTheMiddle(View view) {
+        touch(view, MotionEvent.ACTION_DOWN, view.getWidth() * 0.2f, view.getHeight() / 2f);
+        touch(view, MotionEvent.ACTION_MOVE, view.getWidth() * 0.8f, view.getHeight() / 2f);
+        touch(view, MotionEvent.ACTION_UP, view.getWidth() * 0.8f, view.getHeight() / 2f);
+    }
+
     /** How many pixels of the picture are whitish: every colour channel above a quarter. */
     private static int whitish(BufferedImage frame) {
         int count = 0;
@@ -280,9 +287,7 @@ public class EditorToolsTest {
         ((TabLayout) editor.findViewById(R.id.tab)).getTabAt(1).select();
         ((SeekBar) editor.findViewById(R.id.edit_seekbar)).setProgress(100);
         DrawingView drawing = editor.getPreviewFragment().getDrawingView();
-        touch(drawing, MotionEvent.ACTION_DOWN, drawing.getWidth() * 0.2f, drawing.getHeight() / 2f);
-        touch(drawing, MotionEvent.ACTION_MOVE, drawing.getWidth() * 0.8f, drawing.getHeight() / 2f);
-        touch(drawing, MotionEvent.ACTION_UP, drawing.getWidth() * 0.8f, drawing.getHeight() / 2f);
+        strokeAcrossTheMiddle(drawing);
         Clicks.click(editor.findViewById(R.id.toolbar_done));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, drawing.getVisibility());
@@ -291,6 +296,24 @@ public class EditorToolsTest {
 
         Clicks.click(editor.findViewById(R.id.toolbar_undo));
         assertTrue(StickerManager.getInstance().getStickers().isEmpty());
+    }
+
+    @Test
+    public void anErasedStrokeIsTransparentInTheExportAndUndoAndRedoTakeStrokesBackAndForth() throws Exception {
+        Editor.tapTool(editor, R.string.tool_erase);
+        ((SeekBar) editor.findViewById(R.id.edit_seekbar)).setProgress(100);
+        DrawingView eraser = editor.getPreviewFragment().toggleDrawing(true);
+        strokeAcrossTheMiddle(eraser);
+        Clicks.click(editor.findViewById(R.id.toolbar_undo));
+        assertTrue(eraser.getPaths().isEmpty());
+        Clicks.click(editor.findViewById(R.id.button_redo));
+        assertEquals(1, eraser.getPaths().size());
+        Clicks.click(editor.findViewById(R.id.toolbar_done));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BufferedImage red = exported().read(0);
+        assertEquals(0, red.getRGB(10, 7) >>> 24);
+        assertEquals(0xFF, red.getRGB(10, 0) >>> 24);
     }
 
     @Test

@@ -92,7 +92,7 @@ public abstract class BaseEditorFragment extends Fragment implements TaskListene
         initTextViews();
         onContentReady();
         initData();
-        TaskManager.getInstance().addListener(this);
+        if (isTaskEnabled()) TaskManager.getInstance().addListener(this);
         enter();
     }
 
@@ -260,6 +260,7 @@ public abstract class BaseEditorFragment extends Fragment implements TaskListene
         return false;
     }
 
+    /** Whether the tool hears the editor's undo and redo; one with steps of its own does not. */
     protected boolean isTaskEnabled() {
         return true;
     }

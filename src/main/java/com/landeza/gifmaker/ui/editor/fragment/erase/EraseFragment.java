@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.task.Task;
 import com.landeza.gifmaker.app.AppContainer;
-import com.landeza.gifmaker.util.AppUtils;
+import app.util2.MediaUtils;
 import com.landeza.gifmaker.ui.editor.base.BaseEditorFragment;
 import com.landeza.gifmedia.DrawingView;
 
@@ -56,7 +56,7 @@ public class EraseFragment extends BaseEditorFragment
 
         editSeekbar.setOnSeekBarChangeListener(this);
 
-        maxDrawView.setBackground(AppUtils.createBackground(Color.WHITE));
+        maxDrawView.setBackground(MediaUtils.createDotDrawable(Color.WHITE));
 
         // Brush size is progress + 10, giving a range of 10 to 110. For example, progress 0 gives
         // 10 and progress 100 gives 110.
@@ -78,6 +78,11 @@ public class EraseFragment extends BaseEditorFragment
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_erase;
+    }
+
+    @Override
+    protected boolean isTaskEnabled() {
+        return false;
     }
 
     @Override

@@ -226,6 +226,11 @@ public class DrawFormatFragment extends BaseEditorFragment implements TabLayout.
     }
 
     @Override
+    protected boolean isTaskEnabled() {
+        return false;
+    }
+
+    @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Brush size never goes below 10
         int size = progress + 10;
