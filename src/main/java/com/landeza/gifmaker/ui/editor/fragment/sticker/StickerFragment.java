@@ -239,7 +239,7 @@ public abstract class StickerFragment extends BaseEditorFragment implements Stic
     }
 
     protected void editSticker(OverlayItem item) {
-        // Makes X1 skip adding a listener until restoreSticker runs again.
+        // Makes onDestroyView skip adding a listener until restoreSticker runs again.
         editing = true;
         stickerRouter.openEditor(insertPosition, item);
     }
