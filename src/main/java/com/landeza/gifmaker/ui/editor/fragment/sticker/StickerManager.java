@@ -86,9 +86,7 @@ public class StickerManager {
                 String name = entry.split("/")[0];
                 if (sets.containsKey(name)) continue;
                 StickerSet set = new StickerSet();
-                for (String file : MvpApp.getAppContext().getAssets().list(STICKER_FOLDER + "/" + name)) {
-                    set.stickers.add(new StickerItem(STICKER_FOLDER + "/" + name + "/" + file, SourceType.ASSET));
-                }
+                set.stickers.addAll(readSet(name));
                 if (!set.stickers.isEmpty()) sets.put(name, set);
             }
         } catch (IOException e) {
@@ -97,9 +95,21 @@ public class StickerManager {
         return sets;
     }
 
+    /** The stickers of one set, read from its folder alone. */
     public List<StickerItem> getStickers(String setName, StickerFilter filter) {
-        HashMap<String, StickerSet> sets = getStickerSets(filter);
-        return sets == null || !sets.containsKey(setName) ? new ArrayList<>() : sets.get(setName).stickers;
+        try {
+            return readSet(setName);
+        } catch (IOException e) {
+            return new ArrayList<>();
+        }
+    }
+
+    private List<StickerItem> readSet(String name) throws IOException {
+        List<StickerItem> stickers = new ArrayList<>();
+        for (String file : MvpApp.getAppContext().getAssets().list(STICKER_FOLDER + "/" + name)) {
+            stickers.add(new StickerItem(STICKER_FOLDER + "/" + name + "/" + file, SourceType.ASSET));
+        }
+        return stickers;
     }
 
     public void setFrameResource(int frameResource) {
