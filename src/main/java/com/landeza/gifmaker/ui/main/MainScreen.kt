@@ -99,14 +99,14 @@ class MainScreen : BaseScreen() {
         startActivity(intent)
     }
     /**
-     * This uses the same media type as openVideoGallery, plus the action extra. The key strings
-     * must match what GalleryScreen reads.
+     * This uses the same media type as openImageGallery, plus the action extra (5: the picked
+     * picture opens in the meme screen). The key strings must match what GalleryScreen reads.
      */
     private fun openTrimGallery() {
         val intent = Intent(this, GalleryScreen::class.java)
         intent.putExtra(
             "fragment_arg_media_type",
-            1
+            2
         )
         intent.putExtra(
             "fragment_arg_action",

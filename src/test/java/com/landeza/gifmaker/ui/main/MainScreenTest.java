@@ -155,14 +155,14 @@ public class MainScreenTest {
     }
 
     @Test
-    public void featuresOpenSettingsTheTrimGalleryAndTheOffers() {
+    public void featuresOpenSettingsTheMemeGalleryAndTheOffers() {
         MainScreen main = openMain();
         clickFeature(main, 7);
         started(main, SettingScreen.class);
 
         clickFeature(main, 15);
         Intent gallery = started(main, GalleryScreen.class);
-        assertEquals(1, gallery.getIntExtra("fragment_arg_media_type", 0));
+        assertEquals(2, gallery.getIntExtra("fragment_arg_media_type", 0));
         assertEquals(5, gallery.getIntExtra("fragment_arg_action", 0));
 
         for (int offer : new int[]{9, 10, 14}) {

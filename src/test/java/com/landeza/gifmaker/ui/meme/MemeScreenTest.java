@@ -10,12 +10,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
-import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.ui.gallery.GalleryScreen;
+import com.landeza.gifmaker.ui.main.MainScreen;
 import com.landeza.gifmaker.ui.share.ShareScreen;
 
 import org.junit.Test;
@@ -36,35 +38,46 @@ public class MemeScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void aPickedPictureWithCaptionsIsSavedAndShared() throws Exception {
+    public void aPictureFromTheMainScreenIsSavedWithItsCaptionsOnIt() throws Exception {
         MediaProvider.install();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        MediaProvider.add(MediaProvider.png(app.getCacheDir(), "blue.png", Color.BLUE, 300, 300), "image/png", 1, "Camera");
+        MediaProvider.add(MediaProvider.png(app.getCacheDir(), "green.png", Color.rgb(0, 60, 0), 400, 300), "image/png", 1, "Camera");
 
-        Intent intent = new Intent(app, GalleryScreen.class).putExtra("fragment_arg_media_type", 2).putExtra("fragment_arg_action", 5);
+        MainScreen main = Robolectric.buildActivity(MainScreen.class).setup().get();
+        shadowOf(main).clearNextStartedActivities();
+        RecyclerView features = Views.layOut(main.findViewById(R.id.item_list), 1080, 300);
+        features.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(GalleryScreen.class.getName(), intent.getComponent().getClassName());
         GalleryScreen gallery = Gallery.openAlbum(intent, 1);
         Gallery.tap(Gallery.items(gallery), 0);
         Intent meme = shadowOf(gallery).getNextStartedActivity();
         assertEquals(MemeScreen.class.getName(), meme.getComponent().getClassName());
 
         MemeScreen screen = Robolectric.buildActivity(MemeScreen.class, meme).setup().get();
-        ((EditText) screen.findViewById(R.id.firstInput)).setText("TOP");
-        ((EditText) screen.findViewById(R.id.secondInput)).setText("BOTTOM");
-        View root = screen.getWindow().getDecorView();
-        Views.layOut(root, 1080, 1920);
+        Wait.until(() -> ((ImageView) screen.findViewById(R.id.meme_image)).getDrawable() != null);
+        ((EditText) screen.findViewById(R.id.firstInput)).setText("WHEN THE BUILD");
+        ((EditText) screen.findViewById(R.id.secondInput)).setText("FINALLY PASSES");
         Clicks.click(screen.findViewById(R.id.toolbar_done));
         Wait.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent share = shadowOf(screen).getNextStartedActivity();
         assertEquals(ShareScreen.class.getName(), share.getComponent().getClassName());
 
-        Uri saved = share.getData();
-        Bitmap picture = BitmapFactory.decodeFile(MediaProvider.file(saved).getPath());
+        Bitmap picture = BitmapFactory.decodeFile(MediaProvider.file(share.getData()).getPath());
+        assertEquals(4 / 3f, picture.getWidth() / (float) picture.getHeight(), 0.02f);
+        int height = picture.getHeight();
+        assertTrue(white(picture, 0, height / 4) > 20);
+        assertTrue(white(picture, height * 3 / 4, height) > 20);
+        assertEquals(Color.rgb(0, 60, 0), picture.getPixel(picture.getWidth() / 2, height / 2));
+    }
+
+    private static int white(Bitmap picture, int top, int bottom) {
         int white = 0;
         for (int x = 0; x < picture.getWidth(); x++) {
-            for (int y = 0; y < picture.getHeight() / 8; y++) {
+            for (int y = top; y < bottom; y++) {
                 if (picture.getPixel(x, y) == Color.WHITE) white++;
             }
         }
-        assertTrue("caption pixels: " + white, white > 20);
+        return white;
     }
 }
