@@ -1,6 +1,7 @@
 package com.landeza.gifmaker.ui.gifview
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.activity.viewModels
 import adapter.EffectAdapter
@@ -13,6 +14,7 @@ import app.feature.FeatureItem
 import app.viewmodel.UiState
 import com.landeza.gifmaker.R
 import com.landeza.gifmaker.ui.editor.EditorScreen
+import com.landeza.gifmaker.ui.imageviewer.ImageViewerScreen
 import gif.sheet.GifInfoBottomSheet
 import gif.sheet.MediaInfoBottomSheet
 import gif.sheet.ProgressBottomSheet
@@ -21,7 +23,7 @@ import viewmodel.BaseScreen
 
 /**
  * A saved GIF: it plays, and its actions edit it (its frames go to the editor), share it, show its
- * details or compress it.
+ * details, compress it or save its frames as pictures.
  */
 class GIFViewScreen : BaseScreen() {
     private lateinit var binding: GifBannerRecyclerBinding
@@ -43,7 +45,8 @@ class GIFViewScreen : BaseScreen() {
                 FeatureItem(ACTION_EDIT, R.drawable.ic_action_edit, R.string.gif_edit),
                 FeatureItem(ACTION_SHARE, R.drawable.ic_action_share, R.string.record_share),
                 FeatureItem(ACTION_INFO, R.drawable.ic_action_info, R.string.gif_info),
-                FeatureItem(ACTION_COMPRESS, R.drawable.ic_action_compress, R.string.compress)
+                FeatureItem(ACTION_COMPRESS, R.drawable.ic_action_compress, R.string.compress),
+                FeatureItem(ACTION_PICTURES, R.drawable.ic_action_pictures, R.string.gif_to_pictures)
             )
         )
         viewModel.gif.observe(this) {
@@ -55,10 +58,18 @@ class GIFViewScreen : BaseScreen() {
         viewModel.loadGIF(this, uri)
     }
 
-    /** A full decode opens the editor; a compression shows both files' sizes. */
+    /**
+     * Saved frames open in the picture viewer; a full decode opens the editor; a compression shows
+     * both files' sizes.
+     */
+    @Suppress("UNCHECKED_CAST")
     private fun handleState(state: UiState) {
         if (state.stateId != 2) return
         when (state.data) {
+            1 -> startActivity(
+                Intent(this, ImageViewerScreen::class.java)
+                    .putParcelableArrayListExtra("images", state.data2 as ArrayList<Uri>)
+            )
             2 -> startActivity(Intent(this, EditorScreen::class.java))
             4 -> MediaInfoBottomSheet().apply {
                 setMedia(state.data2 as OutputTarget?, UriTarget(intent.data!!))
@@ -79,6 +90,7 @@ class GIFViewScreen : BaseScreen() {
                 )
                 ACTION_INFO -> GifInfoBottomSheet().show(supportFragmentManager, "info")
                 ACTION_COMPRESS -> ProgressBottomSheet().show(supportFragmentManager, "quality")
+                ACTION_PICTURES -> viewModel.decodeGifPreview()
             }
         }
     }
@@ -88,5 +100,6 @@ class GIFViewScreen : BaseScreen() {
         private const val ACTION_SHARE = 1
         private const val ACTION_INFO = 2
         private const val ACTION_COMPRESS = 3
+        private const val ACTION_PICTURES = 4
     }
 }

@@ -11,7 +11,7 @@ import com.landeza.gifmaker.R
 import adapter.EffectAdapter
 import adapter.ItemActionListener
 import adapter.ItemViewHolder
-import share.ShareHelper
+import sharing.ChooserShareHandler
 
 class ImageViewerScreen : BaseScreen() {
     companion object
@@ -38,7 +38,7 @@ class ImageViewerScreen : BaseScreen() {
         if (mediaItems.size == 0) {
             finish(); return
         }
-        mediaAdapter.setItems(mediaItems)
+        mediaAdapter.submitList(mediaItems)
         showImageAt(0)
     }
 
@@ -48,7 +48,7 @@ class ImageViewerScreen : BaseScreen() {
         if (mediaItems.size > currentIndex) {
             val uri = mediaItems[currentIndex].mediaUri
             uri?.let {
-                ShareHelper().share(this, it, 2)
+                ChooserShareHandler().share(this, it, "image/png")
             }
         }
     }
@@ -85,19 +85,19 @@ class ImageViewerScreen : BaseScreen() {
             for (uri in uris) mediaItems.add(MediaItem(-1, 2, uri, 0))
         }
 
-        binding.footer.deleteButton.setImageResource(R.drawable.ic_delete)
+        binding.footer.menuButton.setImageResource(R.drawable.ic_delete)
         binding.footer.shareButton.setImageResource(R.drawable.ic_share)
-        binding.footer.deleteButton.visibility = View.VISIBLE
+        binding.footer.menuButton.visibility = View.VISIBLE
         binding.footer.shareButton.visibility = View.VISIBLE
 
-        binding.footer.deleteButton.setOnClickListener { deleteCurrent() }
+        binding.footer.menuButton.setOnClickListener { deleteCurrent() }
         binding.footer.shareButton.setOnClickListener { shareCurrent() }
         binding.footer.backButton.setOnClickListener { onBackPressed() }
 
         mediaAdapter = EffectAdapter<MediaItem>(3)
-        mediaAdapter.setListener(itemClickListener)
+        mediaAdapter.setItemActionListener(itemClickListener)
         binding.recyclerView.adapter = mediaAdapter
-        mediaAdapter.setItems(mediaItems)
+        mediaAdapter.submitList(mediaItems)
         showImageAt(0)
     }
 }

@@ -9,20 +9,28 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.ui.editor.EditorScreen;
 import com.landeza.gifmaker.ui.gallery.GalleryScreen;
+import com.landeza.gifmaker.ui.imageviewer.ImageViewerScreen;
+import com.landeza.gifmaker.ui.main.MainScreen;
 import com.squareup.gifencoder.GifEncoder;
 import com.squareup.gifencoder.ImageOptions;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -38,6 +46,7 @@ import app.state.EditState;
 import testing.Gallery;
 import testing.Caches;
 import testing.MediaProvider;
+import testing.Views;
 import testing.Wait;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,11 +105,7 @@ public class GIFViewScreenTest {
         assertEquals(3, EditState.INSTANCE.getHistory().getFrameCount());
         for (int i = 0; i < 3; i++) {
             Bitmap frame = EditState.INSTANCE.getHistory().getFrame(i).loadBitmap();
-            int pixel = frame.getPixel(15, 10);
-            int expected = colors[i];
-            assertTrue("frame " + i, Math.abs(Color.red(pixel) - (expected >> 16 & 0xFF)) < 40
-                    && Math.abs(Color.green(pixel) - (expected >> 8 & 0xFF)) < 40
-                    && Math.abs(Color.blue(pixel) - (expected & 0xFF)) < 40);
+            assertTrue("frame " + i, close(frame.getPixel(15, 10), colors[i]));
         }
     }
 
@@ -118,5 +123,53 @@ public class GIFViewScreenTest {
         assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
         assertEquals(before + 3, EditState.INSTANCE.getHistory().getFrameCount());
         EditState.INSTANCE.reset();
+    }
+
+    @Test
+    public void toPicturesSavesTheFramesWhichTheViewerShowsDeletesAndShares() {
+        MainScreen main = Robolectric.buildActivity(MainScreen.class).setup().get();
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.sixthCard).performClick();
+        GalleryScreen gallery = Gallery.openAlbum(shadowOf(main).getNextStartedActivity(), 1);
+        Gallery.tap(Gallery.items(gallery), 0);
+        GIFViewScreen screen = Robolectric.buildActivity(GIFViewScreen.class, shadowOf(gallery).getNextStartedActivity()).setup().get();
+        Wait.until(() -> ((pl.droidsonroids.gif.GifImageView) screen.findViewById(R.id.gifView)).getDrawable() != null);
+
+        action(screen, 4);
+        Wait.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ImageViewerScreen.class.getName(), opened.getComponent().getClassName());
+        ArrayList<Uri> pictures = opened.getParcelableArrayListExtra("images");
+        assertEquals(3, pictures.size());
+        for (int i = 0; i < 3; i++) {
+            Bitmap picture = BitmapFactory.decodeFile(MediaProvider.file(pictures.get(i)).getPath());
+            assertTrue("picture " + i, close(picture.getPixel(15, 10), colors[i]));
+        }
+
+        ImageViewerScreen viewer = Robolectric.buildActivity(ImageViewerScreen.class, opened).setup().get();
+        RecyclerView list = viewer.findViewById(R.id.recycler_view);
+        assertEquals(3, list.getAdapter().getItemCount());
+        Gallery.tap(list, 1);
+        ImageView shown = viewer.findViewById(R.id.icon_view);
+        Views.layOut(viewer.getWindow().getDecorView(), 1080, 1920);
+        Wait.until(() -> shown.getDrawable() instanceof BitmapDrawable);
+        Bitmap bitmap = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+        assertTrue(close(bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2), colors[1]));
+
+        viewer.findViewById(R.id.share_button).performClick();
+        Intent chooser = shadowOf(viewer).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(pictures.get(1), send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        viewer.findViewById(R.id.menu_button).performClick();
+        assertTrue(!MediaProvider.file(pictures.get(1)).exists());
+        assertTrue(MediaProvider.file(pictures.get(0)).exists());
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    private static boolean close(int pixel, int expected) {
+        return Math.abs(Color.red(pixel) - (expected >> 16 & 0xFF)) < 40
+                && Math.abs(Color.green(pixel) - (expected >> 8 & 0xFF)) < 40
+                && Math.abs(Color.blue(pixel) - (expected & 0xFF)) < 40;
     }
 }
