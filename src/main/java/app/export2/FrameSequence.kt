@@ -199,17 +199,19 @@ class FrameSequence {
 
     @Synchronized
     fun moveFrame(fromPosition: Int, toPosition: Int) {
-        // Only the visible list is reordered; allFrames keeps its order. Adjacent swaps shift each
-        // frame in between by one place.
+        // The visible list and the same frames in allFrames are reordered alike, so a later window
+        // keeps the order. Adjacent swaps shift each frame in between by one place.
         var pos = fromPosition
         if (pos < toPosition) {
             while (pos < toPosition) {
                 Collections.swap(_visibleFrames, pos, pos + 1)
+                Collections.swap(allFrames, windowStart + pos, windowStart + pos + 1)
                 pos++
             }
         } else {
             while (pos > toPosition) {
                 Collections.swap(_visibleFrames, pos, pos - 1)
+                Collections.swap(allFrames, windowStart + pos, windowStart + pos - 1)
                 pos--
             }
         }

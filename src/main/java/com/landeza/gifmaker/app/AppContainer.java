@@ -3,6 +3,7 @@ package com.landeza.gifmaker.app;
 import com.landeza.gifmaker.ui.editor.EditorScreen;
 import com.landeza.gifmaker.ui.editor.fragment.preview.PreviewActions;
 import com.landeza.gifmaker.ui.editor.fragment.preview.PreviewFragment;
+import com.landeza.gifmaker.ui.editor.fragment.preview.PreviewListener;
 
 /** The way the editor's tools reach the open editor screen and its preview. */
 public class AppContainer {
@@ -35,6 +36,10 @@ public class AppContainer {
 
     public PreviewFragment getPreviewFragment() {
         return editorScreen.getPreviewFragment();
+    }
+
+    public PreviewListener getPlayer() {
+        return editorScreen.getPlayer();
     }
 
     public PreviewActions getPreviewActions() {

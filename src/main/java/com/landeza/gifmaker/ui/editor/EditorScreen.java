@@ -44,6 +44,7 @@ import com.landeza.gifmaker.ui.editor.fragment.sticker.StickerManager;
 import com.landeza.gifmaker.ui.editor.fragment.tool.ToolFragment;
 import com.landeza.gifmaker.ui.editor.model.ExportSettings;
 import com.landeza.gifmaker.ui.share.ShareScreen;
+import com.landeza.gifmaker.ui.trim.fragment.TrimFragment;
 import com.landeza.gifmedia.DrawingView;
 import com.telriro.ads.banner.PhShimmerBannerAdView;
 
@@ -75,6 +76,7 @@ public class EditorScreen extends AppCompatActivity {
     private static final int TOOL_MEME = 10;
     private static final int TOOL_EFFECT = 11;
     private static final int TOOL_ADJUST = 12;
+    private static final int TOOL_TRIM = 13;
     private ExportTask exportTask;
     private PreviewFragment previewFragment;
     private ToolFragment toolFragment;
@@ -113,12 +115,15 @@ public class EditorScreen extends AppCompatActivity {
         TaskManager.getInstance().clear();
         StickerManager.getInstance().setFrameEnabled(false);
         StickerManager.getInstance().getStickers().clear();
-        TaskManager.getInstance().setChangeListener(this::updateUndoRedo);
+        TaskManager.getInstance().setChangeListener(() -> {
+            updateUndoRedo();
+            updateTitle();
+        });
         mToolbarBack.setOnClickListener(v -> onBackPressed());
         mAdContainer.addView(new PhShimmerBannerAdView(this));
-        mToolbarTitle.setText(getResources().getQuantityString(R.plurals.frames_data,
-                EditState.INSTANCE.getHistory().getFrameCount(), EditState.INSTANCE.getHistory().getFrameCount()));
+        updateTitle();
         toolItems.add(new ToolItem(TOOL_MANAGE, R.drawable.ic_tool_manage, R.string.tool_manage));
+        toolItems.add(new ToolItem(TOOL_TRIM, R.drawable.ic_tool_trim, R.string.tool_trim));
         toolItems.add(new ToolItem(TOOL_SPEED, R.drawable.ic_tool_speed, R.string.tool_speed));
         toolItems.add(new ToolItem(TOOL_CROP, R.drawable.ic_tool_crop, R.string.tool_crop));
         toolItems.add(new ToolItem(TOOL_FRAME, R.drawable.ic_tool_frame, R.string.tool_frame));
@@ -162,6 +167,9 @@ public class EditorScreen extends AppCompatActivity {
                     break;
                 case TOOL_SPEED:
                     tool = new SpeedFragment();
+                    break;
+                case TOOL_TRIM:
+                    tool = new TrimFragment();
                     break;
                 case TOOL_CROP:
                     tool = new CropFragment();
@@ -309,6 +317,12 @@ public class EditorScreen extends AppCompatActivity {
         } else if (!currentTool.onBackPressed() && currentTool.onCancel() && currentTool.canClose()) {
             closeEditor();
         }
+    }
+
+    /** The number of frames the GIF is made of: those in the trimmed range. */
+    private void updateTitle() {
+        int count = EditState.INSTANCE.getHistory().getVisibleCount();
+        mToolbarTitle.setText(getResources().getQuantityString(R.plurals.frames_data, count, count));
     }
 
     private void updateUndoRedo() {

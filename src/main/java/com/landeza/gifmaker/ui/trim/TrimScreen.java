@@ -122,13 +122,13 @@ public class TrimScreen extends AppCompatActivity implements RangeSlider.RangeCh
     }
 
     @Override
-    public void onRangeChanged(RangeSlider view, int start, int end) {
-        viewModel.setRange(start, end);
+    public void onRangeChanged(RangeSlider view, long start, long end) {
+        viewModel.setRange((int) start, (int) end);
     }
 
     @Override
-    public void onProgressChanged(RangeSlider view, long progress) {
-        mVideoView.seekTo((int) progress);
+    public void onPositionChanged(RangeSlider view, long position) {
+        mVideoView.seekTo((int) position);
     }
 
     void onControlClick() {

@@ -153,6 +153,8 @@ public class EditorToolsTest {
         assertEquals(third, frames.getVisibleFrame(2));
         Clicks.click(editor.findViewById(R.id.button_redo));
         assertEquals(third, frames.getVisibleFrame(0));
+        frames.setWindow(0, 1);
+        assertEquals(third, frames.getVisibleFrame(0));
     }
 
     @Test
@@ -165,6 +167,7 @@ public class EditorToolsTest {
         assertTrue(((ImageView) viewer.findViewById(R.id.img_thumb)).getDrawable() != null);
         Clicks.click(viewer.findViewById(R.id.btn_delete));
         assertEquals(2, frames.getFrameCount());
+        assertEquals("2 frames", title());
         Views.layOut(grid, 1080, 600);
         Clicks.click(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_btn));
         assertEquals(2, frames.getFrameCount());
@@ -173,6 +176,48 @@ public class EditorToolsTest {
         Clicks.click(editor.findViewById(R.id.toolbar_undo));
         assertEquals(3, frames.getFrameCount());
         assertEquals(first, frameAt(0));
+    }
+
+    private String title() {
+        return ((TextView) editor.findViewById(R.id.toolbar_title)).getText().toString();
+    }
+
+    /** A touch on the trim bar at the value's place, of the bar's five steps. */
+    private static void touch(View slider, int value) {
+        float x = slider.getWidth() * value / 5f;
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 10, 0));
+    }
+
+    @Test
+    public void trimmingKeepsFramesTwoToFiveInTheExportAndUndoBringsAllBack() throws Exception {
+        int[] colors = {Color.BLACK, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.WHITE};
+        Bitmap[] pictures = new Bitmap[6];
+        for (int i = 0; i < 6; i++) pictures[i] = Editor.picture(colors[i]);
+        Editor.frames(15, pictures);
+        editor = Robolectric.buildActivity(EditorScreen.class).setup().get();
+        assertEquals("6 frames", title());
+
+        Editor.tapTool(editor, R.string.tool_trim);
+        View slider = editor.findViewById(R.id.trim_slider);
+        touch(slider, 1);
+        touch(slider, 4);
+        assertEquals("4", ((TextView) editor.findViewById(R.id.tv_length)).getText().toString());
+        Clicks.click(editor.findViewById(R.id.toolbar_done));
+        assertEquals("4 frames", title());
+
+        ImageReader reader = exported();
+        assertEquals(4, reader.getNumImages(true));
+        for (int i = 0; i < 4; i++) {
+            int rgb = reader.read(i).getRGB(10, 7);
+            for (int shift = 0; shift <= 16; shift += 8) {
+                assertEquals(colors[i + 1] >> shift & 0xFF, rgb >> shift & 0xFF, 8);
+            }
+        }
+        Clicks.click(editor.findViewById(R.id.toolbar_undo));
+        Clicks.click(editor.findViewById(R.id.toolbar_undo));
+        assertEquals(6, frames.getVisibleCount());
+        assertEquals("6 frames", title());
     }
 
     @Test

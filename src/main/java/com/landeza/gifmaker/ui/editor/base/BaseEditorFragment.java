@@ -114,6 +114,7 @@ public abstract class BaseEditorFragment extends Fragment implements TaskListene
         onEnter();
         restoreSticker();
         initDrawing();
+        restoreRange();
     }
 
     protected void onEnter() {
@@ -125,6 +126,10 @@ public abstract class BaseEditorFragment extends Fragment implements TaskListene
 
     /** A drawing tool takes up the preview's drawing layer. */
     protected void initDrawing() {
+    }
+
+    /** A range tool shows the range the preview plays again. */
+    protected void restoreRange() {
     }
 
     /** The sticker this picker or editor was opened on, or null for a new one. */
@@ -217,6 +222,7 @@ public abstract class BaseEditorFragment extends Fragment implements TaskListene
     /** The tool's cancel or back: puts the tool's setting back; true when the tool may close. */
     public boolean onCancel() {
         resetSpeed();
+        handleReset();
         return onCancelEdit();
     }
 
@@ -229,9 +235,25 @@ public abstract class BaseEditorFragment extends Fragment implements TaskListene
         return false;
     }
 
+    /** Puts the tool's range back to the whole. */
+    public boolean handleReset() {
+        return false;
+    }
+
     /** Whether the tool has changed something. */
     protected boolean hasChanges() {
         return false;
+    }
+
+    protected boolean hasTrimChanges() {
+        return false;
+    }
+
+    public boolean isTrimEnabled() {
+        return false;
+    }
+
+    public void pausePlayback() {
     }
 
     /** Back inside the tool: true when the tool took it itself. */
@@ -267,12 +289,14 @@ public abstract class BaseEditorFragment extends Fragment implements TaskListene
 
     @Override
     public boolean onTaskUndo(Task task) {
-        return onUndo(task) || onTaskUndone(task) || onTaskDisabled(task) || onTextTaskLoaded(task);
+        return onUndo(task) || onTaskUndone(task) || onTaskDisabled(task) || onTextTaskLoaded(task)
+                || onTaskPreview(task);
     }
 
     @Override
     public boolean onTaskRedo(Task task) {
-        return onRedo(task) || onTaskExecuted(task) || onTaskEnabled(task) || onTextTaskRestored(task);
+        return onRedo(task) || onTaskExecuted(task) || onTaskEnabled(task) || onTextTaskRestored(task)
+                || onTaskApplied(task);
     }
 
     public boolean onUndo(Task task) {
@@ -304,6 +328,14 @@ public abstract class BaseEditorFragment extends Fragment implements TaskListene
     }
 
     public boolean onTextTaskRestored(Task task) {
+        return false;
+    }
+
+    public boolean onTaskPreview(Task task) {
+        return false;
+    }
+
+    public boolean onTaskApplied(Task task) {
         return false;
     }
 

@@ -10,6 +10,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.landeza.gifmaker.ui.editor.fragment.preview.PreviewListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,9 +21,9 @@ import java.util.List;
  */
 public class RangeSlider extends View {
     public interface RangeChangeListener {
-        void onRangeChanged(RangeSlider view, int start, int end);
+        void onRangeChanged(RangeSlider view, long start, long end);
 
-        void onProgressChanged(RangeSlider view, long progress);
+        void onPositionChanged(RangeSlider view, long position);
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -51,6 +53,28 @@ public class RangeSlider extends View {
         this.start = start;
         this.end = end;
         invalidate();
+    }
+
+    /** The whole range again. */
+    public void clearRange() {
+        setRange(0, max);
+    }
+
+    /** The whole range again, told to the listener as a change. */
+    public void reset() {
+        clearRange();
+        if (listener != null) listener.onRangeChanged(this, 0, max);
+    }
+
+    public void clear() {
+        thumbnails.clear();
+        invalidate();
+    }
+
+    /** The editor's frames, from the first to the last, over the whole bar. */
+    public void setPlayer(PreviewListener player) {
+        setMax(player.getDuration());
+        clearRange();
     }
 
     public void setThumbnails(List<Bitmap> bitmaps) {
@@ -110,7 +134,7 @@ public class RangeSlider extends View {
         }
         invalidate();
         if (listener != null) {
-            listener.onProgressChanged(this, draggingStart ? start : end);
+            listener.onPositionChanged(this, draggingStart ? start : end);
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 listener.onRangeChanged(this, start, end);
             }

@@ -5,18 +5,18 @@ import android.os.Handler;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
+import app.util2.MediaUtils;
 import butterknife.BindView;
 
 import com.landeza.gifmaker.R;
-import com.landeza.gifmaker.player.Player;
 import com.landeza.gifmaker.app.AppContainer;
-import com.landeza.gifmaker.utils.AppUtils;
 import com.landeza.gifmaker.task.Task;
 import com.landeza.gifmaker.task.TaskManager;
 import com.landeza.gifmaker.task.range.RangeTask;
 import com.landeza.gifmaker.ui.editor.EditorScreen;
 import com.landeza.gifmaker.ui.editor.EditorSession;
 import com.landeza.gifmaker.ui.editor.base.BaseEditorFragment;
+import com.landeza.gifmaker.ui.editor.fragment.preview.PreviewListener;
 import com.landeza.gifmaker.ui.trim.customize.RangeSlider;
 
 /**
@@ -49,7 +49,7 @@ public class TrimFragment extends BaseEditorFragment implements RangeSlider.Rang
      */
     private boolean dispatchEnabled = true;
 
-    Player player;
+    PreviewListener player;
 
     Handler handler;
 
@@ -62,7 +62,7 @@ public class TrimFragment extends BaseEditorFragment implements RangeSlider.Rang
     private boolean frameMode = true;
 
     private String formatValue(int i) {
-        return frameMode ? (i + "") : (AppUtils.formatTime(i));
+        return frameMode ? (i + "") : (MediaUtils.formatTime(i));
     }
 
     private void updateLabels() {
@@ -102,7 +102,7 @@ public class TrimFragment extends BaseEditorFragment implements RangeSlider.Rang
             if (frameMode) {
                 // lastStart now equals rangeStart, so this is a frame offset turned into ms: start
                 // 10, moved end 25, 40 ms frames gives 600.
-                player.seekTo(((int) start - lastStart) * EditorSession.get().getMedia().getFrameDurationMs());
+                player.seekTo(((int) start - lastStart) * EditorSession.getInstance().getFrameList().getFrameDelay());
             } else player.seekTo((int) start);
         }
     }
@@ -165,7 +165,7 @@ public class TrimFragment extends BaseEditorFragment implements RangeSlider.Rang
         mTrimSlider.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (getScreen() instanceof EditorScreen) {
+                if (getActivity() instanceof EditorScreen) {
                     attachPlayer(AppContainer.getInstance().getPlayer());
                 } else if (player != null) {
                     attachPlayer(player);
@@ -228,7 +228,7 @@ public class TrimFragment extends BaseEditorFragment implements RangeSlider.Rang
         mTrimSlider.clear();
     }
 
-    public Player getPlayer() {
+    public PreviewListener getPlayer() {
         return player;
     }
 
@@ -243,7 +243,7 @@ public class TrimFragment extends BaseEditorFragment implements RangeSlider.Rang
     /**
      * The player is kept even when the slider is unmeasured, but the range is then left as it was.
      */
-    public void attachPlayer(Player player) {
+    public void attachPlayer(PreviewListener player) {
         this.player = player;
         if (mTrimSlider.getMeasuredWidth() == 0 || mTrimSlider.getMeasuredHeight() == 0)
             return;

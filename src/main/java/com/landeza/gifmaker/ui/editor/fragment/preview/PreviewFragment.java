@@ -219,6 +219,27 @@ public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSee
     }
 
     @Override
+    public void setRange(int start, int end) {
+        frameManager.setWindow(start, end);
+        onFrameListChanged();
+    }
+
+    @Override
+    public int getStartPosition() {
+        return frameManager.getWindowStart();
+    }
+
+    @Override
+    public int getEndPosition() {
+        return frameManager.getWindowEnd();
+    }
+
+    @Override
+    public int getDuration() {
+        return frameManager.getFrameCount() - 1;
+    }
+
+    @Override
     public Bitmap getFrameBitmap(long index) {
         return frameManager.getFrame((int) index).loadBitmap();
     }

@@ -29,4 +29,14 @@ public interface PreviewListener {
     void pause();
 
     void seekTo(int ms);
+
+    /** Keeps playback and the export to the frames from start to end. */
+    void setRange(int start, int end);
+
+    int getStartPosition();
+
+    int getEndPosition();
+
+    /** In frames: the last frame's index, the end of the whole range. */
+    int getDuration();
 }
