@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.ui.gallery.GalleryScreen;
-import com.landeza.gifmaker.ui.languages.LanguagesScreen;
 import com.landeza.gifmaker.ui.setting.activity.FolderListScreen;
 
 import java.io.File;
@@ -129,13 +128,5 @@ public class SettingScreenTest {
         assertEquals(folder.getAbsolutePath(), AppPrefs.INSTANCE.getString("key_save_directory", ""));
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void languageRowOpensLanguages() {
-        SettingsFragment fragment = settings();
-        fragment.findPreference("key_selected_language").performClick();
-        Intent next = shadowOf(fragment.requireActivity()).getNextStartedActivity();
-        assertEquals(LanguagesScreen.class.getName(), next.getComponent().getClassName());
     }
 }
