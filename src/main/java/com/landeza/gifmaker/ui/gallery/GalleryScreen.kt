@@ -10,7 +10,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.fragment.app.FragmentManager
 import app.animation.ExpandAnimation
 import app.binding.ShimmerPagerBinding
-import app.dialog.ProgressDialog
 import gallery2.AlbumFragment
 import gallery2.BaseGalleryFragment
 import gallery2.MediaFragment
@@ -24,6 +23,7 @@ import app.viewmodel.UiState
 import album.ItemAlbum
 import album.MediaItem
 import com.landeza.gifmaker.R
+import com.landeza.gifmaker.external.dialog.ProgressDialog2
 import com.landeza.gifmaker.ui.editor.EditorScreen
 import com.google.android.material.snackbar.Snackbar
 import gallery.GalleryViewModel
@@ -40,7 +40,7 @@ class GalleryScreen : BaseActivity() {
     private lateinit var binding: ShimmerPagerBinding
     private var mediaCount = 0
     private val panelExpanded = AtomicBoolean()
-    private lateinit var progressDlg: ProgressDialog
+    private lateinit var progressDlg: ProgressDialog2
 
     /**
      * Returns the same fragment instances that were passed in rather than creating new ones.
@@ -172,7 +172,7 @@ class GalleryScreen : BaseActivity() {
         binding.footerPanel.subTitleToolbar.setOnClickListener { showPreview() }
 
         val msg = getString(R.string.gif_editor_progress_dialog_msg)
-        progressDlg = ProgressDialog(this, msg, 100, 1)
+        progressDlg = ProgressDialog2(this, msg, 100, 1)
         progressDlg.setOnCancelListener { onDialogDismissed() }
 
         viewModel.mode = mediaType

@@ -15,11 +15,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.landeza.gifmaker.R;
+import com.landeza.gifmaker.external.dialog.ProgressDialog2;
 import com.landeza.gifmaker.ui.editor.EditorScreen;
 import com.landeza.gifmaker.ui.trim.customize.RangeSlider;
 import com.telriro.ads.banner.PhShimmerBannerAdView;
 
-import app.dialog.ProgressDialog;
 import app.state.EditState;
 import app.trim.TrimViewModel;
 import app.viewmodel.UiState;
@@ -48,7 +48,7 @@ public class TrimScreen extends AppCompatActivity implements RangeSlider.RangeCh
     private RangeSlider rangeSlider;
     private View hintView;
     private TrimViewModel viewModel;
-    private ProgressDialog progressDialog;
+    private ProgressDialog2 progressDialog;
     private Uri videoUri;
     private int videoWidth;
     private int videoHeight;
@@ -62,7 +62,7 @@ public class TrimScreen extends AppCompatActivity implements RangeSlider.RangeCh
         hintView = findViewById(R.id.hint_container);
         videoUri = getIntent().getData();
         viewModel = new ViewModelProvider(this).get(TrimViewModel.class);
-        progressDialog = new ProgressDialog(this, getString(R.string.gif_editor_progress_dialog_msg), 100, 1);
+        progressDialog = new ProgressDialog2(this, getString(R.string.gif_editor_progress_dialog_msg), 100, 1);
         mToolbar.setNavigationOnClickListener(v -> finish());
         mAdContainer.addView(new PhShimmerBannerAdView(this));
         mVideoView.setVideoURI(videoUri);

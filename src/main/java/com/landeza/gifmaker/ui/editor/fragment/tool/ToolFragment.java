@@ -11,7 +11,6 @@ import com.landeza.gifmaker.MvpApp;
 import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.adapter.ItemClickListener;
 import com.landeza.gifmaker.adapter.MediaAdapter;
-import com.landeza.gifmaker.customize.views.SpacingItemDecoration;
 import com.landeza.gifmaker.data.tool.ToolItem;
 import com.landeza.gifmaker.task.Task;
 import com.landeza.gifmaker.task.TaskManager;
@@ -20,6 +19,9 @@ import com.landeza.gifmaker.task.flag.FlagTask;
 import com.landeza.gifmaker.task.revert.RevertTask;
 import com.landeza.gifmaker.ui.editor.EditorSession;
 import com.landeza.gifmaker.ui.editor.base.BaseEditorFragment;
+
+import app.util2.MediaUtils;
+import decoration.SpacingItemDecoration;
 
 /**
  * Horizontal list of editor tools. Reset, clear and effect-flag items act here and record a task.
@@ -127,7 +129,8 @@ public class ToolFragment
             false);
       toolAdapter =
             new MediaAdapter(getActivity(), editorController.getToolItems(), 1);
-      SpacingItemDecoration decoration = new SpacingItemDecoration();
+      int spacing = MediaUtils.dpToPx(4);
+      SpacingItemDecoration decoration = new SpacingItemDecoration(spacing, spacing, spacing, spacing);
 
       mRvTool.setAdapter(toolAdapter);
       mRvTool.setLayoutManager(layoutManager);
