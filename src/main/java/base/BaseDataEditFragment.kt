@@ -79,13 +79,13 @@ abstract class BaseDataEditFragment<T : EditItem> : BaseEditorFragment() {
             builder.negativeText(android.R.string.cancel)
             builder.onPositive { _, _ ->
                 if (saveCurrentData()) {
-                    editorVM.fragmentId = failureMessageId
+                    editorVM.fragmentId = successMessageId
                 }
             }
             builder.show()
         } else {
             if (saveCurrentData()) {
-                editorVM.fragmentId = failureMessageId
+                editorVM.fragmentId = successMessageId
             }
         }
     }

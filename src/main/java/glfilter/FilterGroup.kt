@@ -13,6 +13,11 @@ open class FilterGroup : GpuFilter() {
     protected lateinit var _filters: List<GpuFilter>
     private var lastWidth = -1
     private var lastHeight = -1
+    // For ping-pong between framebuffers. It stores RGBA framebuffer ids
+    // and framebuffer texture ids. Textures, returned by glGenTextures.
+    // Each group has its own.
+    private var framebufferIds: IntArray? = null
+    private var framebufferTextures: IntArray? = null
 
     fun setFilters(filters: List<GpuFilter>) {
         _filters = filters
@@ -105,13 +110,5 @@ open class FilterGroup : GpuFilter() {
                 glBindFramebuffer(GL_FRAMEBUFFER, 0)
             }
         }
-    }
-
-    companion object {
-        // For ping-pong between framebuffers. It stores RGBA framebuffer ids
-        // and framebuffer texture ids. Textures, returned by glGenTextures.
-        // Shared by all filter groups.
-        private var framebufferIds: IntArray? = null
-        private var framebufferTextures: IntArray? = null
     }
 }

@@ -11,7 +11,7 @@ class TextItem : EditItem(3) {
         private set
     var fontName = ""
     override val isDefault: Boolean
-        get() = true
+        get() = text.isEmpty() && fontName.isEmpty() && size == 35 && alpha == 35
 
     /**
      * Returns TextItem rather than EditItem so callers keep the concrete type.

@@ -66,6 +66,7 @@ class GifEditorFragment : BaseEditorFragment(), SeekBar.OnSeekBarChangeListener 
 
     private lateinit var binding: GifCropBinding
     private var isMuted = false
+    @Volatile
     private var isPlayingFlag = false
 
     val isMutedState: Boolean get() = isMuted
@@ -178,9 +179,9 @@ class GifEditorFragment : BaseEditorFragment(), SeekBar.OnSeekBarChangeListener 
         // Guarded so STOP is only handled while playing.
         if (isPlayingFlag) {
             val message = handler.obtainMessage(STOP)
-            // handleMessage is called directly rather than sent, so STOP runs synchronously on the
-            // calling thread instead of being queued on RenderThread.
-            handler.handleMessage(message)
+            // Sent rather than handled here, so STOP runs on RenderThread after a tick in progress
+            // and removes the tick that it reposted.
+            handler.sendMessage(message)
         }
     }
 
@@ -390,7 +391,7 @@ class GifEditorFragment : BaseEditorFragment(), SeekBar.OnSeekBarChangeListener 
                 else -> return
             }
             val item = editorViewModel.getEditData(dataId).copy() as StickerItem
-            item.removeSticker(sticker)
+            item.addSticker(sticker)
             editorViewModel.updateEditData(item)
         }
 

@@ -111,6 +111,10 @@ class FrameSequence {
         if (listener !in listeners) listeners.add(listener)
     }
 
+    fun removeListener(listener: FrameSetListener) {
+        listeners.remove(listener)
+    }
+
     /** Tells the listeners that the frames changed, from [oldCount] frames to the current count. */
     private fun notifyChanged(oldCount: Int) {
         for (listener in ArrayList(listeners)) {
@@ -153,10 +157,10 @@ class FrameSequence {
     fun getFrameIndexAt(ms: Int): Int {
         val frameDuration = frameDelay
         // For example, 750 ms at a 100 ms delay gives position 7. In boomerang mode with 5 visible
-        // frames, that mirrors to 10 - 7 - 1 = 2.
+        // frames, that mirrors to 10 - 7 - 2 = 1, as the turn frame 4 is not shown twice.
         val pos = ms / frameDuration
         return if (boomerang && pos >= visibleCount) {
-            visibleCount * 2 - pos - 1
+            visibleCount * 2 - pos - 2
         } else pos
     }
 
@@ -239,10 +243,13 @@ class FrameSequence {
             allFrames.reverse()
             reversed = reverse
 
-            // Mirrors the window. For example, 10 frames with a window of 2..5 become 4..7.
-            val tempStart = windowStart
-            windowStart = allFrames.size - 1 - windowEnd
-            windowEnd = allFrames.size - 1 - tempStart
+            // Mirrors the window. For example, 10 frames with a window of 2..5 become 4..7. An
+            // empty sequence keeps its window at 0.
+            if (allFrames.isNotEmpty()) {
+                val tempStart = windowStart
+                windowStart = allFrames.size - 1 - windowEnd
+                windowEnd = allFrames.size - 1 - tempStart
+            }
         }
     }
 

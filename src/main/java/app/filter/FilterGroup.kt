@@ -33,12 +33,12 @@ class FilterGroup : glfilter.FilterGroup() {
     }
 
     fun applyAdjustments(value: ToneAdjust) {
-        exposureFilter.setAdjust(value.saturationFactor)
-        temperatureFilter.setAdjust(value.brightnessFactor)
-        tintFilter.setAdjust(value.shadowsFactor)
+        exposureFilter.setAdjust(value.brightnessFactor)
+        temperatureFilter.setAdjust(value.temperatureFactor)
+        tintFilter.setAdjust(value.tintFactor)
         vignetteFilter.setAdjust(value.highlightsFactor)
-        sharpenFilter.setAdjust(value.temperatureFactor)
-        highlightShadowFilter.setAdjust(value.tintFactor)
+        sharpenFilter.setAdjust(value.saturationFactor)
+        highlightShadowFilter.setAdjust(value.shadowsFactor)
     }
 
     /**

@@ -185,7 +185,7 @@ object FilterResources {
             // NONE and the fallback both use yellow_filter. Every other value marks a named group.
             FilterType.NONE -> R.color.yellow_filter
             FilterType.WHITECAT, FilterType.BLACKCAT,
-            FilterType.SUNRISE, FilterType.SUNSET -> 2131099833
+            FilterType.SUNRISE, FilterType.SUNSET -> R.color.blue_filter
 
             FilterType.COOL -> R.color.green_filter
 
@@ -197,7 +197,7 @@ object FilterResources {
                 FilterType.LOMO, FilterType.N1977, FilterType.NASHVILLE,
                 FilterType.PIXAR, FilterType.RISE, FilterType.SIERRA,
                 FilterType.SUTRO, FilterType.TOASTER2, FilterType.VALENCIA,
-                FilterType.WALDEN, FilterType.XPROII) -> 2131099832
+                FilterType.WALDEN, FilterType.XPROII) -> R.color.orange_filter
 
             FilterType.ANTIQUE, FilterType.NOSTALGIA -> R.color.green_filter_3
             FilterType.SKINWHITEN, FilterType.HEALTHY -> R.color.green_filter_4

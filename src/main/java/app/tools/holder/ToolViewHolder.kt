@@ -3,6 +3,8 @@ package app.tools.holder
 import android.view.View
 import app.binding.ImagePairBinding
 import app.feature.FeatureItem
+import androidx.core.content.ContextCompat
+import com.landeza.gifmaker.R
 import adapter.ItemActionListener
 import adapter.ItemViewHolder
 
@@ -15,13 +17,10 @@ class ToolViewHolder(private val binding: ImagePairBinding) : ItemViewHolder(bin
                 if (data.isHighlighted) View.VISIBLE
                 else View.GONE
 
-            // Only unselected items get their background reset to transparent; a selected item
-            // keeps whatever background it already had.
-            if (!data.isSelected) {
-                binding.imageView1.setBackgroundColor(
-                    0
-                )
-            }
+            // A selected item gets the main colour behind its icon; others are transparent.
+            binding.imageView1.setBackgroundColor(
+                if (data.isSelected) ContextCompat.getColor(itemView.context, R.color.main_colors) else 0
+            )
         }
     }
 

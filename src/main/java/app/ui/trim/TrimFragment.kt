@@ -58,9 +58,9 @@ class TrimFragment : BaseDataEditFragment<RangeItem>(), RangeSlider.RangeChangeL
     override fun onRangeChanged(view: RangeSlider, start: Int, end: Int) {
         val currentData = currentData
         val newRange = RangeItem()
-        // Only when the end handle moved is the position set to the range length (start 2, end 7
-        // gives 5); otherwise it is 0.
-        val time = if (currentData.end != end) end - start else 0
+        // The position goes to the moved handle's frame: the end when the end handle moved,
+        // otherwise the start.
+        val time = if (currentData.end != end) end else start
 
         newRange.start = start
         newRange.end = end

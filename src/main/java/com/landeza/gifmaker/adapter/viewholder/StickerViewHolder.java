@@ -58,6 +58,7 @@ public class StickerViewHolder extends BaseViewHolder {
             int max = frameCount - 1;
             if (item instanceof TextSticker) {
                 textPreview.setVisibility(View.VISIBLE);
+                stickerThumb.setVisibility(View.GONE);
                 TextSticker textSticker = (TextSticker) item;
                 textPreview.setText(textSticker.getText());
                 textPreview.setTextColor(textSticker.getTextColor());
@@ -65,6 +66,7 @@ public class StickerViewHolder extends BaseViewHolder {
             } else if (item instanceof ImageSticker) {
                 ImageSticker imageSticker = (ImageSticker) item;
                 stickerThumb.setVisibility(View.VISIBLE);
+                textPreview.setVisibility(View.GONE);
                 // A bitmap still in memory is shown directly; a recycled one cannot be drawn, so
                 // the image source is used instead.
                 if(imageSticker.getBitmap() != null && !imageSticker.getBitmap().isRecycled()) {

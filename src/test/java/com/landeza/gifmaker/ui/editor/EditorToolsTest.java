@@ -1,5 +1,6 @@
 package com.landeza.gifmaker.ui.editor;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,8 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.adapter.FrameAdapter;
+import com.landeza.gifmaker.adapter.viewholder.StickerViewHolder;
 import com.google.android.material.tabs.TabLayout;
 import com.landeza.gifmaker.overlay.sticker.StickerView;
+import com.landeza.gifmaker.overlay.sticker.TextSticker;
 import com.landeza.gifmaker.ui.editor.fragment.sticker.StickerManager;
 import com.landeza.gifmedia.DrawingView;
 import com.landeza.gifmaker.ui.gallery.GalleryScreen;
@@ -155,6 +158,22 @@ public class EditorToolsTest {
         assertEquals(third, frames.getVisibleFrame(0));
         frames.setWindow(0, 1);
         assertEquals(third, frames.getVisibleFrame(0));
+    }
+
+    @Test
+    public void aBoomerangShowsItsTurnFrameOnceAndAReversedEmptySequenceTakesFrames() {
+        FrameSequence sequence = new FrameSequence();
+        for (int i = 0; i < 5; i++) sequence.addFrame(new BitmapKey("frame" + i));
+        sequence.setFrameRate(10);
+        sequence.setBoomerang(true);
+        int[] shown = new int[9];
+        for (int i = 0; i < shown.length; i++) shown[i] = sequence.getFrameIndexAt(i * 100);
+        assertArrayEquals(new int[]{0, 1, 2, 3, 4, 3, 2, 1, 0}, shown);
+
+        FrameSequence empty = new FrameSequence();
+        empty.setReversed(true);
+        empty.addFrame(new BitmapKey("frame"));
+        assertEquals(1, empty.getVisibleCount());
     }
 
     @Test
@@ -317,10 +336,16 @@ public class EditorToolsTest {
         Clicks.click(editor.findViewById(R.id.toolbar_done));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1 sticker", ((TextView) editor.findViewById(R.id.txt_sticker_count)).getText().toString());
+        RecyclerView list = Views.layOut((RecyclerView) editor.findViewById(R.id.sticker_rv), 1080, 600);
+        StickerViewHolder row = (StickerViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, row.stickerThumb.getVisibility());
         Clicks.click(editor.findViewById(R.id.toolbar_done));
 
         int middle = exported().read(1).getRGB(10, 7);
         assertTrue((middle & 0xFF) > 200 && (middle >> 8 & 0xFF) < 160);
+        // The row, recycled for a text sticker, shows only the text.
+        row.bind(new TextSticker(editor));
+        assertEquals(View.GONE, row.stickerThumb.getVisibility());
 
         Clicks.click(editor.findViewById(R.id.toolbar_undo));
         assertTrue(StickerManager.getInstance().getStickers().isEmpty());

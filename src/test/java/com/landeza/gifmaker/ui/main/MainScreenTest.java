@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,6 +102,13 @@ public class MainScreenTest {
             assertEquals(View.VISIBLE, main.findViewById(card).getVisibility());
         }
         assertEquals(List.of(15, 10, 7, 9, 14), featureIds(main));
+        // Feature 7 starts selected: the main colour is behind its icon alone.
+        RecyclerView list = Views.layOut((RecyclerView) main.findViewById(R.id.item_list), 1080, 300);
+        for (int i = 0; i < 5; i++) {
+            View icon = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.imageView1);
+            int colour = ((ColorDrawable) icon.getBackground()).getColor();
+            assertEquals(i == 2 ? main.getColor(R.color.main_colors) : 0, colour);
+        }
     }
 
     @Test

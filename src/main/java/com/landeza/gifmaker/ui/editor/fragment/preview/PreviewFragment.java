@@ -737,6 +737,7 @@ public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSee
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (frameManager != null) frameManager.removeListener(this);
         if (previewRenderer != null) previewRenderer.onDestroy();
     }
 
