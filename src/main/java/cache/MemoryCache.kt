@@ -82,6 +82,7 @@ class MemoryCache : ImageCache {
         // Held weakly, so the cache never keeps a picture alive by itself.
         var entry = Entry(WeakReference(image), extras, size)
         if (entryList.isNotEmpty()) {
+            var placed = false
             // entries are ordered by descending size
             for (idx in 0 until entryList.size) {
                 val e = entryList[idx]
@@ -93,9 +94,12 @@ class MemoryCache : ImageCache {
                     } else {
                         entryList.add(idx, entry)
                     }
+                    placed = true
                     break
                 }
             }
+            // Smaller than every entry: it goes last.
+            if (!placed) entryList.add(entry)
         } else {
             entryList.add(entry)
         }

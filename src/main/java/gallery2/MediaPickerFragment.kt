@@ -86,9 +86,10 @@ class MediaPickerFragment : BaseGalleryFragment() {
         }
     }
     private fun selectAllMedia(selectAll: Boolean) {
-        // Adds every item the adapter currently holds, whatever selectAll is.
+        // On: adds every item the adapter currently holds; off: clears the selection.
         val list = mediaAdapter.getItems()
-        galleryVM.addMedia(requireContext(), list)
+        if (selectAll) galleryVM.addMedia(requireContext(), list)
+        else galleryVM.clearSelection()
     }
     private fun handleResult(result: ActivityResult?) {
         // Only RESULT_OK is passed up, and without data; a cancelled or null result keeps the

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Environment
+import android.util.LruCache
 import app.util2.BitmapUtils
 import com.landeza.gifmaker.MvpApp
 import java.io.ByteArrayOutputStream
@@ -37,9 +38,13 @@ object CacheManager {
     private var disabled = false // Flag to disable caching if init fails permanently
 
     /**
-     * Entries are keyed by the SHA-256 hex key and hold JPEG bytes, not Bitmaps.
+     * Entries are keyed by the SHA-256 hex key and hold JPEG bytes, not Bitmaps. It holds an eighth
+     * of the heap at most: the least recently used entries go first and are read from disk again.
+     * LruCache is safe to use from several threads.
      */
-    private val memoryCache = HashMap<String, ByteArray>()
+    private val memoryCache = object : LruCache<String, ByteArray>((Runtime.getRuntime().maxMemory() / 8).toInt()) {
+        override fun sizeOf(key: String, value: ByteArray) = value.size
+    }
 
     /**
      * SupervisorJob keeps one failed open from cancelling the scope, so later initialize() calls
@@ -104,7 +109,7 @@ object CacheManager {
             // Reset state *within* the lock after potential deletion
             initializing = true
             disabled = false
-            memoryCache.clear()
+            memoryCache.evictAll()
             VideoLog.logger.info("Memory cache cleared.")
         } // Lock released here
 
@@ -138,7 +143,7 @@ object CacheManager {
                 diskCache = null
                 initializing = true
                 disabled = false
-                memoryCache.clear()
+                memoryCache.evictAll()
                 VideoLog.logger.info("Cache closed.")
             }
         } // Lock released here
@@ -455,7 +460,7 @@ object CacheManager {
         key: String,
         byteArray: ByteArray,
     ) {
-        memoryCache[key] = byteArray
+        memoryCache.put(key, byteArray)
     }
 
     /** Helper object for generating consistent SHA-256 keys. */

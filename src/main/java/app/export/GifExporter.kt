@@ -241,6 +241,8 @@ class GifExporter(_photoList: List<MediaItem>) {
             frameWidth = size[0]
             frameHeight = size[1]
         } else {
+            // Scale and orientation are still read for each item, for decodeFrame.
+            mediaList.forEach { item -> prepareMedia(item) }
             frameWidth = session.mark
             frameHeight = session.offset
         }

@@ -55,12 +55,11 @@ class FileTarget(private val outputPath: String) : OutputTarget {
     override fun openFileDescriptor2(): FileDescriptor? {
         return try {
             val fileOutputPath = File(outputPath)
-            // MODE_CREATE creates a missing file. This ParcelFileDescriptor is not stored in
-            // descriptor, so close() does not release it.
-            val f = ParcelFileDescriptor.open(
+            // MODE_CREATE creates a missing file. Kept in descriptor so that close() releases it.
+            descriptor = ParcelFileDescriptor.open(
                 fileOutputPath, ParcelFileDescriptor.MODE_READ_WRITE or ParcelFileDescriptor.MODE_CREATE
             )
-            f.getFileDescriptor()
+            descriptor!!.getFileDescriptor()
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -95,8 +94,7 @@ class FileTarget(private val outputPath: String) : OutputTarget {
 
     override fun detachFd(readOnly: Boolean): Int {
         try {
-            // The file is opened only once, so readOnly only takes effect on the first call after
-            // construction or close().
+            // Opened unless a descriptor is already open; readOnly sets the mode.
             if (descriptor == null) {
                 descriptor = ParcelFileDescriptor.open(
                     File(outputPath),
@@ -105,8 +103,10 @@ class FileTarget(private val outputPath: String) : OutputTarget {
             }
             var id: Int = -1
             if (descriptor != null) {
-                // After detaching, the caller owns the returned int fd and must close it itself.
+                // After detaching, the caller owns the returned int fd and must close it itself,
+                // and the next call opens the file again.
                 id = descriptor!!.detachFd()
+                descriptor = null
             }
             DebugLog.logDebug("jsmith, get fd for $outputPath fd = $id")
             return id

@@ -49,11 +49,6 @@ class ThemeHelper(private val context: Context) {
      * Expects every premium color to be set and parseable; a null or malformed value throws.
      */
     fun applyActivityTheme(activity: PremiumActivity, phTheme: PhTheme) {
-        activity.findViewById<TextView?>(R.id.g)?.apply {
-            setTextColor(Color.parseColor(phTheme.premiumCtaTextColor))
-            ViewCompat.setBackgroundTintList(this, ColorStateList.valueOf(Color.parseColor(phTheme.premiumCtaBackgroundColor)))
-        }
-
         // The first child of the content frame is the root of the activity's own layout.
         val rootView = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         rootView.setBackgroundColor(Color.parseColor(phTheme.premiumBackgroundColor))
@@ -64,6 +59,12 @@ class ThemeHelper(private val context: Context) {
 
         // Recursively apply the icon color to icons and text views in the activity
         applyColorRecursively(rootView, iconColor)
+
+        // After the recursive pass, so the call-to-action keeps its own text color.
+        activity.findViewById<TextView?>(R.id.g)?.apply {
+            setTextColor(Color.parseColor(phTheme.premiumCtaTextColor))
+            ViewCompat.setBackgroundTintList(this, ColorStateList.valueOf(Color.parseColor(phTheme.premiumCtaBackgroundColor)))
+        }
 
         // Apply text colors
         activity.findViewById<TextView?>(R.id.z0)?.setTextColor(Color.parseColor(phTheme.premiumPrimaryTextColor))

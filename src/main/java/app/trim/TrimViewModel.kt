@@ -77,8 +77,8 @@ class TrimViewModel : BaseViewModel() {
         val list = mutableListOf<Bitmap>()
         withContext(Dispatchers.IO) {
             // Any exception ends sampling and returns only the frames gathered so far.
+            val retriever = MediaMetadataRetriever()
             try {
-                val retriever = MediaMetadataRetriever()
                 retriever.setDataSource(context, inputUri)
                 for (i in 0 until 10) {
                     // Integer math gives milliseconds; getFrameAtTime takes microseconds, hence
@@ -109,6 +109,8 @@ class TrimViewModel : BaseViewModel() {
                 }
             } catch (e: Exception) {
 
+            } finally {
+                retriever.release()
             }
         }
         return list

@@ -47,10 +47,15 @@ object KeyboardUtils {
 
     private fun isKeyboardVisible(context: Context): Boolean {
         val imm = lazy { getInputMethodManager(context) }
-        // Reads the soft keyboard height through a hidden method via reflection
-        val height: Int = InputMethodManager::class.java
-            .getMethod("getInputMethodWindowVisibleHeight")
-            .invoke(getInputMethodManagerFromLazy(imm)) as Int
+        // Reads the soft keyboard height through a hidden method via reflection; where the
+        // platform hides or lacks it, the keyboard counts as closed.
+        val height: Int = try {
+            InputMethodManager::class.java
+                .getMethod("getInputMethodWindowVisibleHeight")
+                .invoke(getInputMethodManagerFromLazy(imm)) as Int
+        } catch (e: Exception) {
+            0
+        }
         return height > 0
     }
 

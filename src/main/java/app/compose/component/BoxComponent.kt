@@ -20,10 +20,10 @@ fun Box(
     val childrenValue = if (rawChildren is String && rawChildren.startsWith("{") && rawChildren.endsWith("}")) {
         // "{items}" gives the key "items"; "{}" gives an empty key.
         val variableKey = rawChildren.substring(1, rawChildren.lastIndex)
-        // Keys containing '#' are paths for resolveVariablePath; plain keys fall back to an empty
+        // Keys containing '#' are paths for resolveVariablePath; both fall back to an empty
         // variables map.
         val variableValue = if (variableKey.contains("#")) {
-            resolveVariablePath(componentMap["variables"] as Map<String, Any?>, variableKey)
+            resolveVariablePath(componentMap["variables"] as? Map<String, Any?> ?: emptyMap(), variableKey)
         } else {
             getVariableValue(componentMap["variables"] as? Map<String, Any?> ?: emptyMap(), variableKey)
         }
@@ -50,7 +50,7 @@ fun Box(
     ) {
         val variableKey = rawContentAlignment.substring(1, rawContentAlignment.lastIndex)
         val variableValue = if (variableKey.contains("#")) {
-            resolveVariablePath(componentMap["variables"] as Map<String, Any?>, variableKey)
+            resolveVariablePath(componentMap["variables"] as? Map<String, Any?> ?: emptyMap(), variableKey)
         } else {
             getVariableValue(componentMap["variables"] as? Map<String, Any?> ?: emptyMap(), variableKey)
         }

@@ -1,8 +1,12 @@
 package com.welbenor.ads;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.m_2;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -15,10 +19,12 @@ import adconfig.PremiumState;
 
 /**
  * Interstitial ad that starts loading as soon as it is built and loads a fresh ad after every
- * dismissal or failed load.
+ * dismissal or failed show, and after a failed load once a wait that doubles with each failure.
  */
 public final class FullAd extends BaseAd implements m_2 {
+    private static final long MAX_RETRY_DELAY_MS = 60_000;
     private InterstitialAd loadedAd;
+    private long retryDelayMs = 1_000;
 
     public FullAd(FragmentActivity activity, String adUnit) {
         super(activity, adUnit);
@@ -36,14 +42,16 @@ public final class FullAd extends BaseAd implements m_2 {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 Intrinsics.checkNotNullParameter(ad, "ad");
+                retryDelayMs = 1_000;
                 FullAd.this.setLoadedAd(ad);
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
-                // Try loading again right away after a failure
-                FullAd.reloadAd(FullAd.this);
+                // Try loading again after a wait, twice as long as the last one
+                new Handler(Looper.getMainLooper()).postDelayed(() -> FullAd.reloadAd(FullAd.this), retryDelayMs);
+                retryDelayMs = Math.min(retryDelayMs * 2, MAX_RETRY_DELAY_MS);
             }
         });
     }
@@ -75,6 +83,11 @@ public final class FullAd extends BaseAd implements m_2 {
                     if (adCallback2 != null) {
                         adCallback2.onAdClosed();
                     }
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    onAdDismissedFullScreenContent();
                 }
             });
             interstitialAd.show(getActivity());

@@ -31,8 +31,8 @@ class ImageViewerScreen : BaseScreen() {
         if (mediaItems.size > currentIndex) {
             val uri = mediaItems[currentIndex].mediaUri
             MediaStoreHelper.deleteMedia(this, uri)
+            mediaItems.removeAt(currentIndex)
         }
-        mediaItems.removeAt(currentIndex)
 
         // With nothing left to display, the viewer closes instead of showing an empty image.
         if (mediaItems.size == 0) {

@@ -165,6 +165,11 @@ public class GIFViewScreenTest {
         assertTrue(!MediaProvider.file(pictures.get(1)).exists());
         assertTrue(MediaProvider.file(pictures.get(0)).exists());
         assertEquals(2, list.getAdapter().getItemCount());
+
+        // With no pictures to show, delete closes the viewer.
+        ImageViewerScreen empty = Robolectric.buildActivity(ImageViewerScreen.class).setup().get();
+        empty.findViewById(R.id.menu_button).performClick();
+        assertTrue(empty.isFinishing());
     }
 
     private static boolean close(int pixel, int expected) {

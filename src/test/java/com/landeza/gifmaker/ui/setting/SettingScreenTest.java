@@ -13,14 +13,18 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceViewHolder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.ui.gallery.GalleryScreen;
 import com.landeza.gifmaker.ui.setting.activity.FolderListScreen;
+import com.landeza.gifmaker.ui.setting.external.AFpsPreference;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -109,11 +113,17 @@ public class SettingScreenTest {
         for (int i = 0; plus == null && i < rows.getChildCount(); i++) plus = rows.getChildAt(i).findViewById(R.id.fps_increase_button);
         plus.performClick();
         assertEquals(16, AppPrefs.INSTANCE.getDefaultFps());
+        // Bound again to another row view, the row steps and shows the value there.
+        View other = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.layout_fps_preference, rows, false);
+        ((AFpsPreference) fragment.findPreference("key_default_fps")).onBindViewHolder(PreferenceViewHolder.createInstanceForTests(other));
+        other.findViewById(R.id.fps_discrease_button).performClick();
+        assertEquals(15, AppPrefs.INSTANCE.getDefaultFps());
+        assertEquals("15", ((TextView) other.findViewById(R.id.value_text)).getText().toString());
 
         List<MediaItem> items = new ArrayList<>();
         for (int i = 0; i < 2; i++) items.add(new MediaItem(i, 2, pictures.get(i), 0));
         new GifExporter(items).start();
-        assertEquals(16, EditState.INSTANCE.getHistory().getFrameRate());
+        assertEquals(15, EditState.INSTANCE.getHistory().getFrameRate());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.landeza.gifmaker.ui.setting.external
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ContextThemeWrapper
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
@@ -29,14 +30,14 @@ class AAdLargeAdmobFirstPreference : Preference {
 
 
     /**
-     * Only the preference's own context is checked; a context that merely wraps an activity yields
-     * null, and no ad is loaded.
+     * The preference's context, or the activity that its themed wrapper holds; otherwise null, and
+     * no ad is loaded.
      */
     private fun getFragmentActivity(): FragmentActivity? {
         if (context is FragmentActivity) {
             return context as FragmentActivity
         }
-        return null
+        return (context as? ContextThemeWrapper)?.baseContext as? FragmentActivity
     }
 
     override fun onBindViewHolder(holder: PreferenceViewHolder) {

@@ -2,6 +2,7 @@ package com.landeza.gifmaker.ui.setting.external
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ContextThemeWrapper
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.Preference
@@ -36,7 +37,7 @@ class AAdLargeFacebookFirstPreference : Preference {
         if (context is AppCompatActivity) {
             return context as AppCompatActivity
         }
-        return null
+        return (context as? ContextThemeWrapper)?.baseContext as? AppCompatActivity
     }
 
     override fun onBindViewHolder(holder: PreferenceViewHolder) {

@@ -58,16 +58,13 @@ class AFpsPreference : APreferences, View.OnClickListener {
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
 
         super.onBindViewHolder(holder)
-        // Views are looked up and listeners attached only on the first bind. Later binds reuse the
-        // cached views and only retint the icon.
-        if (valueText == null) {
-            increaseButton = holder.findViewById(R.id.fps_increase_button)
-            decreaseButton = holder.findViewById(R.id.fps_discrease_button)
-            valueText = holder.findViewById(R.id.value_text) as TextView
+        // Views are looked up and listeners attached on every bind, as the row may be bound to
+        // another view holder.
+        increaseButton = holder.findViewById(R.id.fps_increase_button)
+        decreaseButton = holder.findViewById(R.id.fps_discrease_button)
+        valueText = holder.findViewById(R.id.value_text) as TextView
 
-            bindViews()
-
-        }
+        bindViews()
 
         val imageView = holder.findViewById(android.R.id.icon) as ImageView
         imageView.setColorFilter(context.resources.getColor(R.color.colorPrimary))

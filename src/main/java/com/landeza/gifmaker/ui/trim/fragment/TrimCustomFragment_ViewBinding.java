@@ -33,7 +33,7 @@ public class TrimCustomFragment_ViewBinding implements Unbinder {
     target.tvTrimRightMin = Utils.findRequiredViewAsType(source, R.id.right_min, "field 'tvTrimRightMin'", EditText.class);
     target.tvTrimRightSec = Utils.findRequiredViewAsType(source, R.id.right_sec, "field 'tvTrimRightSec'", EditText.class);
     target.tvTrimRightMs = Utils.findRequiredViewAsType(source, R.id.right_ms, "field 'tvTrimRightMs'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.cancel, "method 'onApplyClick'");
+    view = Utils.findRequiredView(source, R.id.confirm, "method 'onApplyClick'");
     applyView = view;
     // Debounced, so rapid repeat taps do not run the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class TrimCustomFragment_ViewBinding implements Unbinder {
         target.onApplyClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.confirm, "method 'onCancelClick'");
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'onCancelClick'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
