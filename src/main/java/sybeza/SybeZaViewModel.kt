@@ -46,8 +46,8 @@ class SybeZaViewModel : BaseViewModel() {
                     for (tenorResult in tenorResults) {
                         tenorMediaCollectionList.add(tenorResult.mediaCollection)
                     }
-                    // One update a page; an empty page posts nothing.
-                    if (tenorMediaCollectionList.isNotEmpty()) firstPageResults.value = tenorMediaCollectionList
+                    // One update a page, an empty one too, so no earlier results stay shown.
+                    firstPageResults.value = tenorMediaCollectionList
                 }
             }
         })
@@ -57,6 +57,8 @@ class SybeZaViewModel : BaseViewModel() {
         // Sends the position stored by the most recent successful response.
         MvpApp.instance.dataManager.searchGifsNext(nextPos, tag, 50, object : Callback<TenorResponse?> {
             override fun onFailure(call: Call<TenorResponse?>, t: Throwable) {
+                // No results, so the screen may ask for the page again.
+                nextPageResults.value = emptyList()
             }
 
             override fun onResponse(call: Call<TenorResponse?>, response: Response<TenorResponse?>) {
@@ -100,8 +102,8 @@ class SybeZaViewModel : BaseViewModel() {
                     for (tenorResult in tenorResults) {
                         tenorMediaCollectionList.add(tenorResult.mediaCollection)
                     }
-                    // One update a page; an empty page posts nothing.
-                    if (tenorMediaCollectionList.isNotEmpty()) firstPageResults.value = tenorMediaCollectionList
+                    // One update a page, an empty one too, so no earlier results stay shown.
+                    firstPageResults.value = tenorMediaCollectionList
                 }
             }
         })
@@ -111,6 +113,8 @@ class SybeZaViewModel : BaseViewModel() {
         // Uses the shared position, which a tag search may have set last.
         MvpApp.instance.dataManager.getTrendingGifsNext(nextPos, 50, object : Callback<TenorResponse?> {
             override fun onFailure(call: Call<TenorResponse?>, t: Throwable) {
+                // No results, so the screen may ask for the page again.
+                nextPageResults.value = emptyList()
             }
 
             override fun onResponse(call: Call<TenorResponse?>, response: Response<TenorResponse?>) {

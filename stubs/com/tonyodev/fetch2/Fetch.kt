@@ -20,6 +20,8 @@ class Fetch private constructor(configuration: FetchConfiguration) {
 
     fun addListener(listener: FetchListener): Fetch = apply { listeners.add(listener) }
 
+    fun removeListener(listener: FetchListener): Fetch = apply { listeners.remove(listener) }
+
     fun enqueue(request: Request): Fetch = apply {
         val download = Download(nextId++, request.url, request.file)
         notify { it.onQueued(download) }

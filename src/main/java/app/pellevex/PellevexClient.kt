@@ -59,7 +59,8 @@ class PellevexClient : KlipyApi {
         }
 
         val body: ResponseBody? = original.body
-        val bodyText = body?.string() ?: "No error body"
+        // Peeked, so the body is still there for the caller.
+        val bodyText = body?.let { original.peekBody(Long.MAX_VALUE).string() } ?: "No error body"
         val errStr = "Pellevex - 403 Forbidden with Response: $bodyText"
         val error = Exception(errStr)
         FirebaseCrashlytics.getInstance().recordException(error)

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * State ids: 0 means started, 1 progress, 2 finished.
+ * State ids: 0 means started, 1 progress, 2 finished, 3 failed.
  */
 class TenorDetailViewModel : BaseViewModel() {
     private var filePath: String? = null
@@ -69,8 +69,9 @@ class TenorDetailViewModel : BaseViewModel() {
                     if (size != -1) {
                         output.write(buffer, 0, size)
                     }
-                    result = targetFile.getUri()
                 } while (size != -1)
+                // Only a whole copy is reported as saved.
+                result = targetFile.getUri()
             } catch (ignored: Exception) {
             } finally {
                 // Both streams are closed even after a copy exception, which is swallowed.
@@ -115,9 +116,10 @@ class TenorDetailViewModel : BaseViewModel() {
         request.setNetworkType(NetworkType.ALL)
         request.setPriority(Priority.HIGH)
         downloader.enqueue(request)
-        // A new listener is added after each enqueue.
+        // A new listener is added after each enqueue, and removed when its download ends.
         downloader.addListener(object : FetchListener {
             override fun onCompleted(download: Download) {
+                downloader.removeListener(this)
                 // The path is remembered so the next call reuses the downloaded file.
                 filePath = download.file
                 handleDownloadComplete(download.file, downloadOnly)
@@ -139,6 +141,8 @@ class TenorDetailViewModel : BaseViewModel() {
             }
 
             override fun onError(download: Download, error: Error, throwable: Throwable?) {
+                downloader.removeListener(this)
+                setState(3)
             }
 
             override fun onDownloadBlockUpdated(

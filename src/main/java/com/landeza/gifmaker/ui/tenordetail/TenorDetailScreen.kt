@@ -3,6 +3,7 @@ package com.landeza.gifmaker.ui.tenordetail
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
@@ -56,9 +57,10 @@ class TenorDetailScreen : BaseScreen() {
         viewModel.getStateLiveData().observe(this) { it?.let { state -> handleState(state) } }
     }
 
-    /** 0 and 1 show the progress; 2 opens the editor (edit) or shares the saved GIF. */
+    /** 0 and 1 show the progress; 2 opens the editor (edit) or shares the saved GIF; 3 says it failed. */
     private fun handleState(state: UiState) {
-        binding.progressBar.visibility = if (state.stateId == 2) View.GONE else View.VISIBLE
+        binding.progressBar.visibility = if (state.stateId >= 2) View.GONE else View.VISIBLE
+        if (state.stateId == 3) Toast.makeText(this, R.string.download_failed, Toast.LENGTH_SHORT).show()
         if (state.stateId != 2) return
         if (state.data == true) {
             startActivity(Intent(this, EditorScreen::class.java))

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import adapter.EffectAdapter;
 import app.state.EditState;
@@ -80,6 +82,9 @@ public class TenorScreenTest {
         ((SearchView) search.findViewById(R.id.searchView)).setQuery("", true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(12, list.getAdapter().getItemCount());
+        // A search that finds nothing leaves no cat listed.
+        ((SearchView) search.findViewById(R.id.searchView)).setQuery("zebra", true);
+        Wait.until(() -> list.getAdapter().getItemCount() == 0);
     }
 
     private TenorDetailScreen detail() {
@@ -108,6 +113,21 @@ public class TenorScreenTest {
         assertEquals(ShareScreen.class.getName(), share.getComponent().getClassName());
         byte[] saved = Files.readAllBytes(MediaProvider.file(share.getData()).toPath());
         assertEquals("GIF89a", new String(saved, 0, 6, StandardCharsets.US_ASCII));
+    }
+
+    @Test
+    public void aFailedDownloadSaysSoOnceForEachTry() {
+        Intent open = new Intent().putExtra("EXTRA_GIF_URL", server.baseUrl() + "media/none.gif")
+                .putExtra("EXTRA_PREVIEW_URL", server.baseUrl() + "media/none.gif");
+        TenorDetailScreen screen = Robolectric.buildActivity(TenorDetailScreen.class, open).setup().get();
+        for (int tries = 1; tries <= 2; tries++) {
+            action(screen, 0);
+            int shown = tries;
+            Wait.until(() -> ShadowToast.shownToastCount() >= shown);
+            assertEquals(tries, ShadowToast.shownToastCount());
+        }
+        assertEquals("The GIF could not be downloaded", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, screen.findViewById(R.id.progressBar).getVisibility());
     }
 
     @Test

@@ -414,6 +414,7 @@ public class TenorDetailScreen extends BaseActivity
         shareMedia(cachedFile);
       }
     } else {
+      editDialog.dismissDialog();
       showErrorSnackbar();
     }
   }

@@ -241,6 +241,7 @@ public class TenorScreen extends BaseActivity
 
   @Override
   public void onError(Throwable throwable) {
+    isLoadingMore = false;
     showState(LoadState.LOAD_FAILED);
   }
 
@@ -336,6 +337,7 @@ public class TenorScreen extends BaseActivity
   @Override
   public boolean W(int position) {
     Cursor cursor = mSearchView.getSuggestionsAdapter().c();
+    cursor.moveToPosition(position);
     String query_text = cursor.getString(cursor.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1));
     mSearchView.setQuery(query_text, true);
     return true;
