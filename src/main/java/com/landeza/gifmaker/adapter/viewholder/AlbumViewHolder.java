@@ -27,13 +27,13 @@ import com.landeza.gifmaker.util.AppUtils;
  */
 public class AlbumViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.album_thumb)
     ImageView mAlbumThumb;
 
-    @BindView
+    @BindView(R.id.album_name)
     TextView mAlbumName;
 
-    @BindView
+    @BindView(R.id.album_len)
     TextView mAlbumLength;
 
     BitmapPool requestOptions;

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.base.ItemClickListener;
 import com.landeza.gifmaker.base.ItemInfo;
 import com.landeza.gifmaker.base.holder.BaseViewHolder;
@@ -18,13 +19,13 @@ import com.landeza.gifmaker.model.feature.FeatureItem;
 public class FeatureBottomViewHolder extends BaseViewHolder {
 
 
-    @BindView
+    @BindView(2131296309)
     public ImageView mIcon;
 
-    @BindView
+    @BindView(2131296310)
     public View mRoot;
 
-    @BindView
+    @BindView(R.id.sale_icon)
     View saleIcon;
 
     public FeatureBottomViewHolder(Context context, View itemView) {

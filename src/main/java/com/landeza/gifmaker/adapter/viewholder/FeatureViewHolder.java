@@ -20,13 +20,13 @@ import com.landeza.gifmaker.model.feature.FeatureItem;
 public class FeatureViewHolder extends BaseViewHolder {
 
 
-    @BindView
+    @BindView(R.id.feature_main_icon)
     public ImageView mMainIcon;
 
-    @BindView
+    @BindView(R.id.feature_main_desc)
     public TextView mMainDesc;
 
-    @BindView
+    @BindView(2131296629)
     public View mRootView;
 
     int[] colorIds = {

@@ -25,10 +25,10 @@ import java.io.File;
  */
 public class FolderViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.folder_name)
     TextView mFolderName;
 
-    @BindView
+    @BindView(R.id.folder_check)
     RadioButton mFolderCheckBox;
 
     /**

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.player.Player;
 import com.landeza.gifmaker.ui.editor.base.BaseEditorFragment;
 import com.landeza.gifmaker.ui.trim.TrimScreen;
@@ -18,10 +19,18 @@ import com.landeza.gifmaker.ui.trim.customize.RangeInputFilter;
  */
 public class TrimCustomFragment extends BaseEditorFragment {
 
-    @BindView
-    EditText tvTrimLeftMin, tvTrimLeftSec, tvTrimLeftMs;
-    @BindView
-    EditText tvTrimRightMin, tvTrimRightSec, tvTrimRightMs;
+    @BindView(R.id.left_min)
+    EditText tvTrimLeftMin;
+    @BindView(R.id.left_sec)
+    EditText tvTrimLeftSec;
+    @BindView(R.id.left_ms)
+    EditText tvTrimLeftMs;
+    @BindView(R.id.right_min)
+    EditText tvTrimRightMin;
+    @BindView(R.id.right_sec)
+    EditText tvTrimRightSec;
+    @BindView(R.id.right_ms)
+    EditText tvTrimRightMs;
     Player trimController;
     TrimScreen trimScreen;
     /**

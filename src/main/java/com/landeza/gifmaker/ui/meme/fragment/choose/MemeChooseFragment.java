@@ -40,13 +40,13 @@ public class MemeChooseFragment extends MemeBaseFragment implements MemeChooseVi
 
   MemeChoosePresenter presenter;
 
-  @BindView
+  @BindView(2131296756)
   ProgressFrameLayout mProgressFrameLayout;
-  @BindView
+  @BindView(2131296798)
   RecyclerView mRvMeme;
-  @BindView
+  @BindView(2131296881)
   TabLayout mTabLayout;
-  @BindView
+  @BindView(2131296331)
   ViewGroup mAdContainer;
 
   /**

@@ -25,4 +25,16 @@ public class MemeChooseFragment_ViewBinding implements Unbinder {
     target.mTabLayout = butterknife.b.c_2.d(source, 2131296881, "field 'mTabLayout'", TabLayout.class);
     target.mAdContainer = butterknife.b.c_2.d(source, 2131296331, "field 'mAdContainer'", ViewGroup.class);
   }
+
+  @Override
+  public void unbind() {
+    MemeChooseFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mProgressFrameLayout = null;
+    target.mRvMeme = null;
+    target.mTabLayout = null;
+    target.mAdContainer = null;
+  }
 }

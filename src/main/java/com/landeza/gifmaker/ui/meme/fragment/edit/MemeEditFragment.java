@@ -39,17 +39,17 @@ import java.io.OutputStream;
  */
 public class MemeEditFragment extends MemeBaseFragment implements MemeFragment.EditorCallback {
 
-  @BindView
+  @BindView(2131296686)
   FrameLayout mMemeImage;
-  @BindView
+  @BindView(2131296604)
   ImageView mImage;
-  @BindView
+  @BindView(2131296685)
   FrameLayout memeContainer;
-  @BindView
+  @BindView(2131296989)
   StrokeEditText mEdtTopText;
-  @BindView
+  @BindView(2131296971)
   StrokeEditText mEdtBottomText;
-  @BindView
+  @BindView(2131296804)
   View mSavingProgressBar;
 
   private MemeItem memeItem;

@@ -28,4 +28,18 @@ public class MemeEditFragment_ViewBinding implements Unbinder {
     // Bound as a plain View with no class argument, matching the field's type.
     target.mSavingProgressBar = c_2.c(source, 2131296804, "field 'mSavingProgressBar'");
   }
+
+  @Override
+  public void unbind() {
+    MemeEditFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mMemeImage = null;
+    target.mImage = null;
+    target.memeContainer = null;
+    target.mEdtTopText = null;
+    target.mEdtBottomText = null;
+    target.mSavingProgressBar = null;
+  }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.welbenor.ads.BannerAdLoader;
+import com.landeza.gifmaker.R;
 import com.landeza.gifmaker.adapter.ItemClickListener;
 import com.landeza.gifmaker.adapter.MediaAdapter;
 import com.landeza.gifmaker.log.Logger;
@@ -35,15 +36,15 @@ import java.util.List;
  */
 public class TenorSearchScreen extends BaseActivity implements TenorSearchView, SearchView.OnQueryTextListener,
         SearchView.OnSuggestionListener, ItemClickListener {
-    @BindView
+    @BindView(R.id.search)
     SearchView mSearchView;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.rv_content)
     RecyclerView mRvContent;
-    @BindView
+    @BindView(R.id.ad_container)
     ViewGroup mAdContainer;
-    @BindView
+    @BindView(R.id.progress)
     ProgressFrameLayout mProgressFrameLayout;
     MediaAdapter adapter;
     private TenorSearchPresenter presenter;
@@ -260,6 +261,7 @@ public class TenorSearchScreen extends BaseActivity implements TenorSearchView, 
     public boolean W(int position) {
         // Reads the suggestion text from the adapter's cursor.
         Cursor cursor = mSearchView.getSuggestionsAdapter().c();
+        cursor.moveToPosition(position);
         String suggestion = cursor.getString(cursor.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1));
         // Submitting with true sends the text back through the query listener, which is this
         // activity, so the normal search path runs.
@@ -269,6 +271,7 @@ public class TenorSearchScreen extends BaseActivity implements TenorSearchView, 
 
     @Override
     public void onError(Throwable e) {
+        loadingMore = false;
         showState(ScreenState.LOAD_FAILED);
     }
 
@@ -288,6 +291,7 @@ public class TenorSearchScreen extends BaseActivity implements TenorSearchView, 
     @Override
     public void appendResults(List<Object> collections, String nextPageToken) {
         this.nextPageToken = nextPageToken;
+        loadingMore = false;
         // Existing items keep their positions and the new page follows them, in a new list handed
         // to setItems.
         List<Object> items = new ArrayList<>();
