@@ -34,7 +34,7 @@ class GalleryViewModel : BaseViewModel() {
     private val selectedMediaList = ArrayList<MediaItem>()
 
     var mode = 0
-    var columnCount = 0
+    var action = 0
     private var maxFrames = 0
 
     fun setMaxFrames(maxFrames: Int) {

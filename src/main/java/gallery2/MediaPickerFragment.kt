@@ -65,7 +65,7 @@ class MediaPickerFragment : BaseGalleryFragment() {
 
     private fun pickMedia(media: MediaItem) {
         // 3 returns the item to the caller, 5 opens it in the meme editor
-        when (galleryVM.columnCount) {
+        when (galleryVM.action) {
             3 -> {
                 val intent = Intent()
                 intent.data = media.mediaUri
@@ -80,7 +80,7 @@ class MediaPickerFragment : BaseGalleryFragment() {
                 )
             }
             else -> {
-                // Any other column count adds just this item to the selection.
+                // Any other action adds just this item to the selection.
                 galleryVM.addMedia(requireContext(), listOf(media))
             }
         }

@@ -57,7 +57,7 @@ class TrimViewModel : BaseViewModel() {
         _range.value = Pair(left, right)
     }
 
-    fun attractFrames(context: Context, inputUri: Uri, count: Int, duration: Int, width: Int, height: Int) {
+    fun extractFrames(context: Context, inputUri: Uri, count: Int, duration: Int, width: Int, height: Int) {
         viewModelScope.launch {
             val list = performExtractFrames(context, inputUri, count, duration, width, height)
             // Assigned after withContext returns, so value is set back on the main thread.

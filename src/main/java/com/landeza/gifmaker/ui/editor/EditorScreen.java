@@ -381,7 +381,7 @@ public class EditorScreen extends AppCompatActivity {
                     startActivity(new Intent(EditorScreen.this, ShareScreen.class)
                             .setData(exportTask.getOutput().getUri())
                             .putExtra(ShareScreen.SHARE_EXTRA_MEDIA_TYPE,
-                                    settings.getFormat() == ExportSettings.Format.MP4 ? 1 : 3));
+                                    settings.getFormat() == ExportSettings.Format.MP4 ? ShareScreen.TYPE_VIDEO : ShareScreen.TYPE_GIF));
                 });
             }
         }, (canvas, index, width, height) -> {

@@ -60,7 +60,7 @@ class GalleryScreen : BaseActivity() {
         // false jumps straight to the page without smooth scrolling.
         binding.pager.setCurrentItem(currentTab, false)
         binding.footerPanel.subTitleToolbar.visibility =
-            if (index == 1 && viewModel.mode == 2 && viewModel.columnCount == 0)
+            if (index == 1 && viewModel.mode == 2 && viewModel.action == 0)
                 View.VISIBLE
             else View.GONE
     }
@@ -68,7 +68,7 @@ class GalleryScreen : BaseActivity() {
     private fun onDialogDismissed() {
     }
 
-    private fun loadAlbums() = viewModel.clearSelection()
+    private fun clearSelection() = viewModel.clearSelection()
 
     private fun onNextClicked() {
         // Creating a new GIF needs at least two selected items; other modes proceed with any
@@ -112,7 +112,7 @@ class GalleryScreen : BaseActivity() {
         binding.container.startAnimation(anim)
     }
 
-    private fun showPreview() = viewModel.setSelectMode(true)
+    private fun enterSelectMode() = viewModel.setSelectMode(true)
 
     private fun handleState(state: UiState) {
         when (state.stateId) {
@@ -125,9 +125,9 @@ class GalleryScreen : BaseActivity() {
             2,
             3 -> {
                 progressDlg.dismiss()
-                // Only when columnCount is 0 does a finished state leave this screen; otherwise
+                // Only when action is 0 does a finished state leave this screen; otherwise
                 // the dialog is just dismissed.
-                if (viewModel.columnCount == 0) {
+                if (viewModel.action == 0) {
                     // When adding frames, the result goes back to the caller, and the return keeps
                     // the editor from being started after finish.
                     if (EditState.mode == EditState.Mode.ADD_MORE_FRAME) {
@@ -166,17 +166,17 @@ class GalleryScreen : BaseActivity() {
         }
 
         binding.headerPanel.subtitleText.setOnClickListener { onNextClicked() }
-        binding.headerPanel.detailText.setOnClickListener { loadAlbums() }
+        binding.headerPanel.detailText.setOnClickListener { clearSelection() }
         binding.footerPanel.leftBtn.setOnClickListener { onBackPressed() }
         binding.headerPanel.iconView.setOnClickListener { togglePanel() }
-        binding.footerPanel.subTitleToolbar.setOnClickListener { showPreview() }
+        binding.footerPanel.subTitleToolbar.setOnClickListener { enterSelectMode() }
 
         val msg = getString(R.string.gif_editor_progress_dialog_msg)
         progressDlg = ProgressDialog2(this, msg, 100, 1)
         progressDlg.setOnCancelListener { onDialogDismissed() }
 
         viewModel.mode = mediaType
-        viewModel.columnCount = action
+        viewModel.action = action
         val fragments = mutableListOf(AlbumFragment(), MediaPickerFragment())
         // Swiping is off, so pages change only through showTab.
         binding.pager.isUserInputEnabled = false
@@ -197,8 +197,8 @@ class GalleryScreen : BaseActivity() {
     override fun onBackPressed() {
         // On the album tab, back closes the screen; on the media tab it returns to the albums.
         if (currentTab == 0) {
-            // Only columnCount 3 reports a cancelled result to the caller.
-            if (viewModel.columnCount == 3)
+            // Only action 3 reports a cancelled result to the caller.
+            if (viewModel.action == 3)
                 setResult(RESULT_CANCELED)
             finish()
         } else showTab(0)

@@ -31,7 +31,7 @@ class LanguagesScreen : BaseScreen() {
 
     private val itemClickListener = object : ItemActionListener {
         override fun onItemClick(position: Int, view: View?, viewHolder: ItemViewHolder?) {
-            val item = languageAdapter.getItem(position) as ItemLang
+            val item = languageAdapter.getItem(position)
             // The locale is updated before restartApp, because restartApp ends this process.
             LocaleHelper.updateLocale(applicationContext, item.code)
             restartApp()

@@ -45,7 +45,7 @@ class MainScreen : BaseScreen() {
 
     private val featureClickListener = object : ItemActionListener {
         override fun onItemClick(position: Int, view: View?, viewHolder: ItemViewHolder?) {
-            val item = bottomFeatureAdapter.getItem(position) as FeatureItem
+            val item = bottomFeatureAdapter.getItem(position)
             handleFeature(item.featureId)
         }
     }

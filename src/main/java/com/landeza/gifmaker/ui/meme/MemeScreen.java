@@ -100,7 +100,7 @@ public class MemeScreen extends AppCompatActivity implements MemeFragment.Editor
             return;
         }
         startActivity(new Intent(this, ShareScreen.class).setData(output.getUri())
-                .putExtra(ShareScreen.SHARE_EXTRA_MEDIA_TYPE, 2));
+                .putExtra(ShareScreen.SHARE_EXTRA_MEDIA_TYPE, ShareScreen.TYPE_IMAGE));
         finish();
     }
 

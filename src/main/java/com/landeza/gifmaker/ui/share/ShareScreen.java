@@ -34,9 +34,9 @@ import share.ShareOptions;
  */
 public class ShareScreen extends AppCompatActivity {
     public static final String SHARE_EXTRA_MEDIA_TYPE = "SHARE_EXTRA_MEDIA_TYPE";
-    private static final int TYPE_GIF = 3;
-    private static final int TYPE_IMAGE = 2;
-    private static final int TYPE_VIDEO = 1;
+    public static final int TYPE_GIF = 3;
+    public static final int TYPE_IMAGE = 2;
+    public static final int TYPE_VIDEO = 1;
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;

@@ -19,7 +19,7 @@ import sybeza.SybeZaViewModel
 class TenorSearchScreen : BaseActivity(), SearchView.OnQueryTextListener {
 
     private val viewModel: SybeZaViewModel by viewModels()
-    private var category = ""
+    private var lastQuery = ""
 
     private lateinit var binding: ListWithBannerBinding
     private lateinit var tenorAdapter: EffectAdapter<TenorMediaCollection>
@@ -56,7 +56,7 @@ class TenorSearchScreen : BaseActivity(), SearchView.OnQueryTextListener {
 
     private fun search(query: String) {
         // Kept so that loadMore keeps fetching pages for the last submitted query.
-        category = query
+        lastQuery = query
         binding.progressLayout.show()
         viewModel.fetchTagFirstPage(query)
     }
@@ -78,7 +78,7 @@ class TenorSearchScreen : BaseActivity(), SearchView.OnQueryTextListener {
 
     private val itemListener = object : ItemActionListener {
         override fun onItemClick(position: Int, view: View, viewHolder: ItemViewHolder) {
-            val item = tenorAdapter.getItem(position) as TenorMediaCollection
+            val item = tenorAdapter.getItem(position)
             // display detail
             val intent = Intent(this@TenorSearchScreen, TenorDetailScreen::class.java)
             intent.putExtra("EXTRA_GIF_URL", item.gif.mediaUrl)
@@ -110,7 +110,7 @@ class TenorSearchScreen : BaseActivity(), SearchView.OnQueryTextListener {
                     // e.g. 20 items, first visible 14 and 6 visible gives 14 + 6 >= 20.
                     if (visibleItemCount + firstVisibleItem >= totalItemCount) {
                         isLoadingMore = true
-                        viewModel.fetchTagNextPage(category)
+                        viewModel.fetchTagNextPage(lastQuery)
                     }
                 }
             }

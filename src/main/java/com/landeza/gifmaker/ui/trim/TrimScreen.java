@@ -75,7 +75,7 @@ public class TrimScreen extends AppCompatActivity implements RangeSlider.RangeCh
         viewModel.getStateLiveData().observe(this, this::handleState);
         viewModel.setDuration(duration);
         viewModel.setRange(0, duration);
-        viewModel.attractFrames(this, videoUri, THUMBNAIL_COUNT, duration, 96, 96);
+        viewModel.extractFrames(this, videoUri, THUMBNAIL_COUNT, duration, 96, 96);
     }
 
     /** Reads the video's size and returns its duration in milliseconds. */

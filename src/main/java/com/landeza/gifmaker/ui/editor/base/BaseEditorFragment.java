@@ -221,7 +221,7 @@ public abstract class BaseEditorFragment extends Fragment implements TaskListene
 
     /** The tool's cancel or back: puts the tool's setting back; true when the tool may close. */
     public boolean onCancel() {
-        resetSpeed();
+        resetToDefault();
         handleReset();
         return onCancelEdit();
     }
@@ -231,7 +231,7 @@ public abstract class BaseEditorFragment extends Fragment implements TaskListene
     }
 
     /** Puts the tool's setting back to its default. */
-    public boolean resetSpeed() {
+    public boolean resetToDefault() {
         return false;
     }
 

@@ -20,15 +20,9 @@ class AFpsPreference : APreferences, View.OnClickListener {
     private var valueText: TextView? = null
 
     private fun bindViews() {
-        val c = AppPrefs.defaultFps
-
         increaseButton!!.setOnClickListener(this)
-
-
         decreaseButton!!.setOnClickListener(this)
-
-
-        valueText!!.text = "" + c
+        valueText!!.text = AppPrefs.defaultFps.toString()
 
     }
 
@@ -77,23 +71,16 @@ class AFpsPreference : APreferences, View.OnClickListener {
      */
     override fun onClick(v: View) {
         if (v === increaseButton) {
-
-            val p = AppPrefs
-
-            val newFps = p.defaultFps + 1
-
+            val newFps = AppPrefs.defaultFps + 1
             if (newFps >= 5 && newFps <= 30) {
-                p.defaultFps = newFps
-                valueText!!.text = "" + newFps
+                AppPrefs.defaultFps = newFps
+                valueText!!.text = newFps.toString()
             }
         } else if (v === decreaseButton) {
-            val p = AppPrefs
-
-            val newFps = p.defaultFps - 1
-
+            val newFps = AppPrefs.defaultFps - 1
             if (newFps >= 5 && newFps <= 30) {
-                p.defaultFps = newFps
-                valueText!!.text = "" + newFps
+                AppPrefs.defaultFps = newFps
+                valueText!!.text = newFps.toString()
             }
         }
     }

@@ -61,8 +61,8 @@ public class TrimFragment extends BaseEditorFragment implements RangeSlider.Rang
     };
     private boolean frameMode = true;
 
-    private String formatValue(int i) {
-        return frameMode ? (i + "") : (MediaUtils.formatTime(i));
+    private String formatValue(int value) {
+        return frameMode ? String.valueOf(value) : MediaUtils.formatTime(value);
     }
 
     private void updateLabels() {

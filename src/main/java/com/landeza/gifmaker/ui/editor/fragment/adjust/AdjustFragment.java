@@ -206,7 +206,7 @@ public class AdjustFragment extends BaseEditorFragment implements SeekBar.OnSeek
 
     // Resets every adjustment and records the changed values as one undoable task
     @Override
-    public boolean resetSpeed() {
+    public boolean resetToDefault() {
         AdjustType[] adjustTypes = new AdjustType[]{
                 AdjustType.BRIGHTNESS,
                 AdjustType.CONTRAST,

@@ -1,10 +1,10 @@
 package com.landeza.gifmaker.ui.editor.fragment.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -77,12 +77,12 @@ public abstract class ItemSelectFragment extends BaseEditorFragment implements T
     protected abstract boolean hasGalleryOption();
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // Only acts for request code 0 from onGalleryClick when i2 is -1, the value of
-        // Activity.RESULT_OK; any other result leaves the current source as it was.
-        if (i == 0 && i2 == -1) {
-            this.currentItem.setSource(intent.getData());
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only acts for request code 0 from onGalleryClick with RESULT_OK; any other result leaves
+        // the current source as it was.
+        if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
+            this.currentItem.setSource(data.getData());
         }
     }
 
@@ -109,9 +109,8 @@ public abstract class ItemSelectFragment extends BaseEditorFragment implements T
         super.onDestroyView();
         // The StickerView belongs to the preview fragment, so this fragment must deregister
         // itself. Otherwise the view keeps calling back into it.
-        StickerView stickerView = this.stickerView;
-        if (stickerView != null) {
-            stickerView.removeStickerListener(this);
+        if (this.stickerView != null) {
+            this.stickerView.removeStickerListener(this);
             this.stickerView.setStickerMode(0);
         }
     }
@@ -151,9 +150,8 @@ public abstract class ItemSelectFragment extends BaseEditorFragment implements T
         List<StickerItem> items = this.stickerManager.getStickers((String) tab.getTag(), this.stickerFilter);
         // stickerAdapter stays null until setupViews creates it; a tab selected before then only
         // skips the list update.
-        MediaAdapter mediaAdapter = this.stickerAdapter;
-        if (mediaAdapter != null) {
-            mediaAdapter.submitList(items);
+        if (this.stickerAdapter != null) {
+            this.stickerAdapter.submitList(items);
         }
     }
 
@@ -171,9 +169,9 @@ public abstract class ItemSelectFragment extends BaseEditorFragment implements T
         Iterator<Map.Entry<String, StickerManager.StickerSet>> iterator = this.stickerSets.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, StickerManager.StickerSet> entry = iterator.next();
-            View tabView = getActivity().getLayoutInflater().inflate(R.layout.item_tab, (ViewGroup) null);
+            View tabView = getActivity().getLayoutInflater().inflate(R.layout.item_tab, null);
             Uri iconUri = entry.getValue().getIconUri();
-            ImageView imageView = (ImageView) tabView.findViewById(R.id.imgTabIcon);
+            ImageView imageView = tabView.findViewById(R.id.imgTabIcon);
             Glide.with(this).load(iconUri).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
             this.mTabLayout.addTab(this.mTabLayout.newTab().setCustomView(tabView).setTag(entry.getKey()));
         }
@@ -200,9 +198,9 @@ public abstract class ItemSelectFragment extends BaseEditorFragment implements T
         this.mTabLayout.setOnTabSelectedListener(this);
         populateTabs();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.mStickerRecyclerView.setLayoutManager(linearLayoutManager);
-        this.stickerAdapter = new MediaAdapter(getActivity(), new ArrayList(), 16);
+        this.stickerAdapter = new MediaAdapter(getActivity(), new ArrayList<>(), 16);
         this.stickerAdapter.setItemClickListener(this);
         this.mStickerRecyclerView.setItemAnimator(new DefaultItemAnimator());
         this.mStickerRecyclerView.setAdapter(this.stickerAdapter);
@@ -218,9 +216,8 @@ public abstract class ItemSelectFragment extends BaseEditorFragment implements T
         this.stickerView.addStickerListener(this);
         firstTab.select();
         List<StickerItem> items = this.stickerManager.getStickers((String) firstTab.getTag(), this.stickerFilter);
-        MediaAdapter mediaAdapter = this.stickerAdapter;
-        if (mediaAdapter != null) {
-            mediaAdapter.submitList(items);
+        if (this.stickerAdapter != null) {
+            this.stickerAdapter.submitList(items);
         }
         // Edit the item already being edited, or else add a new sticker spanning all frames
         this.currentItem = (OverlayItem) getEditingItem();
@@ -244,15 +241,14 @@ public abstract class ItemSelectFragment extends BaseEditorFragment implements T
                 this.stickerView.setStickerMode(3);
             }
         }
-        OverlayItem item = this.currentItem;
-        if (item != null) {
-            item.setEditing(true);
+        if (this.currentItem != null) {
+            this.currentItem.setEditing(true);
         }
     }
 
     @Override
-    public void onItemClick(int i, RecyclerView.ViewHolder viewHolder) {
-        StickerItem stickerItem = (StickerItem) this.stickerAdapter.getItems().get(i);
+    public void onItemClick(int position, RecyclerView.ViewHolder viewHolder) {
+        StickerItem stickerItem = (StickerItem) this.stickerAdapter.getItems().get(position);
         StickerManager.SourceType sourceType = stickerItem.getSourceType();
         // Only ASSET and CACHE stickers change the source; any other source type is ignored.
         if (sourceType == StickerManager.SourceType.ASSET) {
@@ -265,20 +261,18 @@ public abstract class ItemSelectFragment extends BaseEditorFragment implements T
     @Override
     protected void initData() {
         if (!hasGalleryOption()) {
-            // 8 is View.GONE, so the gallery button takes no space when the subclass offers no
-            // gallery.
-            this.galleryContainer.setVisibility(8);
+            // GONE, so the gallery button takes no space when the subclass offers no gallery.
+            this.galleryContainer.setVisibility(View.GONE);
         }
         setupStickerSelection();
     }
 
     @Override
     public boolean onApply() {
-        OverlayItem item = this.currentItem;
         // Hands the edited item back as the result, and also when it is null.
-        resultItem = item;
-        if (item != null) {
-            item.setEditing(false);
+        resultItem = this.currentItem;
+        if (this.currentItem != null) {
+            this.currentItem.setEditing(false);
         }
         return true;
     }

@@ -32,8 +32,8 @@ public class CropFragment extends BaseEditorFragment implements TaskListener {
     private CropController cropController;
     @BindView(R.id.wrapperAspectRatioList)
     LinearLayout wrapperAspectRatioList;
-    private List<ViewGroup> aspectRatioViews = new ArrayList();
-    private List<AspectRatio> cropSizes = new ArrayList();
+    private List<ViewGroup> aspectRatioViews = new ArrayList<>();
+    private List<AspectRatio> cropSizes = new ArrayList<>();
     private boolean flipX = false;
     private boolean flipY = false;
     /**
@@ -44,23 +44,21 @@ public class CropFragment extends BaseEditorFragment implements TaskListener {
 
     private void setupAspectRatioList() {
         this.aspectRatioViews.clear();
-        List<AspectRatio> list = this.cropSizes;
         // Only an empty or null list is replaced by the defaults: 1:1, 3:4, CUSTOM, 3:2 and 16:9.
-        if (list == null || list.isEmpty()) {
+        if (this.cropSizes == null || this.cropSizes.isEmpty()) {
             this.selectedIndex = 2;
-            this.cropSizes = new ArrayList();
+            this.cropSizes = new ArrayList<>();
             this.cropSizes.add(new AspectRatio((String) null, 1.0f, 1.0f));
             this.cropSizes.add(new AspectRatio((String) null, 3.0f, 4.0f));
             this.cropSizes.add(new AspectRatio("CUSTOM", -1.0f, -1.0f));
             this.cropSizes.add(new AspectRatio((String) null, 3.0f, 2.0f));
             this.cropSizes.add(new AspectRatio((String) null, 16.0f, 9.0f));
         }
-        // Width 0 with weight 1 and height -1 (MATCH_PARENT) gives every ratio button an equal
-        // share of the row.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1);
+        // Width 0 with weight 1 and full height gives every ratio button an equal share of the row.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams.weight = 1.0f;
         for (AspectRatio cropSize : this.cropSizes) {
-            FrameLayout frameLayout = (FrameLayout) hostActivity.getLayoutInflater().inflate(R.layout.item_aspect_ratio, (ViewGroup) null);
+            FrameLayout frameLayout = (FrameLayout) hostActivity.getLayoutInflater().inflate(R.layout.item_aspect_ratio, null);
             frameLayout.setLayoutParams(layoutParams);
             AspectRatioTextView aspectRatioTextView = (AspectRatioTextView) frameLayout.getChildAt(0);
             aspectRatioTextView.setActiveColor(MediaUtils.getColor2(R.color.colorPrimary));
@@ -76,7 +74,7 @@ public class CropFragment extends BaseEditorFragment implements TaskListener {
                 public void onClick(View view) {
                     // The ratio is re-applied even when the button is already selected. Only the
                     // highlight update is skipped.
-                    CropFragment.this.previewActions.applyCropSize((AspectRatio) CropFragment.this.cropSizes.get(index));
+                    CropFragment.this.previewActions.applyCropSize(CropFragment.this.cropSizes.get(index));
                     if (view.isSelected()) {
                         return;
                     }
@@ -124,16 +122,14 @@ public class CropFragment extends BaseEditorFragment implements TaskListener {
     public void onFlipX() {
         // Flip state is tracked only here and starts unflipped, so every tap toggles it against
         // this local value.
-        boolean z = !this.flipX;
-        this.flipX = z;
-        this.previewActions.setFlippedHorizontally(z);
+        this.flipX = !this.flipX;
+        this.previewActions.setFlippedHorizontally(this.flipX);
     }
 
     @OnClick(R.id.btnFlipY)
     public void onFlipY() {
-        boolean z = !this.flipY;
-        this.flipY = z;
-        this.previewActions.setFlippedVertically(z);
+        this.flipY = !this.flipY;
+        this.previewActions.setFlippedVertically(this.flipY);
     }
 
     @Override

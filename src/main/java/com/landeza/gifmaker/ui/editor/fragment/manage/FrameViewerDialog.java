@@ -44,7 +44,7 @@ public class FrameViewerDialog extends Dialog {
     }
 
     private void loadThumbnail() {
-        BitmapKey frame = (BitmapKey) EditorSession.getInstance().getFrameList().getFrames().get(position);
+        BitmapKey frame = EditorSession.getInstance().getFrameList().getFrames().get(position);
 
         Bitmap src = frame.loadBitmap();
 

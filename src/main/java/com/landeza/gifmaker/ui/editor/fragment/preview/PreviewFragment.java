@@ -1,6 +1,7 @@
 package com.landeza.gifmaker.ui.editor.fragment.preview;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -353,8 +354,8 @@ public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSee
     public void onFrameSizeChanged(int oldFrameCount, int newFrameCount) {
         // Scales the position by old count over new count. Going from 10 to 20 frames moves 3000
         // ms to 1500 ms.
-        float f = (float) newFrameCount / oldFrameCount;
-        playbackPosition = (int) (playbackPosition / f);
+        float scale = (float) newFrameCount / oldFrameCount;
+        playbackPosition = (int) (playbackPosition / scale);
         updateTimeLabels();
 
     }
@@ -383,13 +384,13 @@ public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSee
 
 
     @OnClick(R.id.btn_repeat)
-    public void toogleRepeat() {
+    public void toggleRepeat() {
         repeatEnabled = !repeatEnabled;
         if (repeatEnabled) {
             mBtnRepeat.setColorFilter(MediaUtils.getColor2(R.color.colorAccent));
             Toast.makeText(getContext(), R.string.repeat_enabled, Toast.LENGTH_SHORT).show();
         } else {
-            mBtnRepeat.setColorFilter(0xFFFFFFFF);
+            mBtnRepeat.setColorFilter(Color.WHITE);
             Toast.makeText(getContext(), R.string.repeat_disabled, Toast.LENGTH_SHORT).show();
 
         }

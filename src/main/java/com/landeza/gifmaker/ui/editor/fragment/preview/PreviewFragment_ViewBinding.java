@@ -51,14 +51,14 @@ public class PreviewFragment_ViewBinding implements Unbinder {
     target.mEdtTopText = Utils.findRequiredViewAsType(source, R.id.edt_top_text, "field 'mEdtTopText'", StrokeEditText.class);
     target.mEdtBottomText = Utils.findRequiredViewAsType(source, R.id.edt_bottom_text, "field 'mEdtBottomText'", StrokeEditText.class);
     target.mCropImageView = Utils.findRequiredViewAsType(source, R.id.crop_view, "field 'mCropImageView'", CropImageView.class);
-    // The repeat button is bound the same way, routing clicks to toogleRepeat.
-    view = Utils.findRequiredView(source, R.id.btn_repeat, "field 'mBtnRepeat' and method 'toogleRepeat'");
+    // The repeat button is bound the same way, routing clicks to toggleRepeat.
+    view = Utils.findRequiredView(source, R.id.btn_repeat, "field 'mBtnRepeat' and method 'toggleRepeat'");
     target.mBtnRepeat = Utils.castView(view, R.id.btn_repeat, "field 'mBtnRepeat'", ImageView.class);
     repeatButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.toogleRepeat();
+        target.toggleRepeat();
       }
     });
   }

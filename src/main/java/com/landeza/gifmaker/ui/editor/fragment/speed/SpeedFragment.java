@@ -70,7 +70,7 @@ public class SpeedFragment extends BaseEditorFragment implements SeekBar.OnSeekB
     }
 
     @Override
-    public boolean resetSpeed() {
+    public boolean resetToDefault() {
         // The old rate goes into the task so undo can restore it. If the rate is already 15, no
         // task is queued, so the undo stack gets no entry that changes nothing.
         int previousFps = speedSetting.getFrameRate();
@@ -87,12 +87,12 @@ public class SpeedFragment extends BaseEditorFragment implements SeekBar.OnSeekB
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags write fps. Calls to setProgress from code, such as in undo and redo,
         // also reach this callback, but with fromUser false.
         if (fromUser) {
-            speedSetting.setFrameRate(i + 1);
-            speedValue.setText((i + 1) + "fps");
+            speedSetting.setFrameRate(progress + 1);
+            speedValue.setText((progress + 1) + "fps");
         }
     }
 
@@ -118,7 +118,7 @@ public class SpeedFragment extends BaseEditorFragment implements SeekBar.OnSeekB
 
     @Override
     protected boolean hasChanges() {
-        // 15 is the rate that resetSpeed restores, so any other rate counts as a change.
+        // 15 is the rate that resetToDefault restores, so any other rate counts as a change.
         return speedSetting.getFrameRate() != 15;
     }
 

@@ -197,7 +197,7 @@ public abstract class StickerFragment extends BaseEditorFragment implements Stic
     }
 
     @Override
-    public boolean resetSpeed() {
+    public boolean resetToDefault() {
         if (stickers.size() != 0) {
             List<OverlayItem> stickerList = new ArrayList<>();
             StickerManager manager = StickerManager.getInstance();

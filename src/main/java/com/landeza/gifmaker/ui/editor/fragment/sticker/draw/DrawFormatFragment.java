@@ -114,7 +114,7 @@ public class DrawFormatFragment extends BaseEditorFragment implements TabLayout.
     public void onTabSelected(TabLayout.Tab tab) {
         int pos = tab.getPosition();
         if (lastTab != null) {
-            ((ImageView) lastTab.getCustomView().findViewById(R.id.icon)).setColorFilter(-1);
+            ((ImageView) lastTab.getCustomView().findViewById(R.id.icon)).setColorFilter(Color.WHITE);
         }
         ((ImageView) tab.getCustomView().findViewById(R.id.icon)).setColorFilter(getResources().getColor(R.color.theme_blue));
         lastTab = tab;
@@ -213,7 +213,7 @@ public class DrawFormatFragment extends BaseEditorFragment implements TabLayout.
     }
 
     @Override
-    public boolean resetSpeed() {
+    public boolean resetToDefault() {
         // Discards the drawing only by dropping createdSticker. No task is recorded.
         AppContainer.getInstance().getEditor().refreshPreview();
         createdSticker = null;

@@ -73,7 +73,7 @@ public class STextFormatFragment
     TabLayout.Tab selectedTab;
 
     StickerView stickerView;
-    boolean isNewSticker;
+    boolean isExistingSticker;
     private StickerPaint startColor;
     private int selectedTabIndex = 0;
 
@@ -162,7 +162,7 @@ public class STextFormatFragment
      */
     @Override
     public boolean canClose() {
-        if (!isNewSticker) {
+        if (!isExistingSticker) {
             StickerManager.getInstance()
                     .removeSticker(textSticker);
 
@@ -184,7 +184,7 @@ public class STextFormatFragment
 
         Object sticker = getEditingItem();
         if (sticker == null) {
-            isNewSticker = false;
+            isExistingSticker = false;
             textSticker = new TextSticker(getActivity());
 
             textSticker.setText("Input Text Here");
@@ -209,7 +209,7 @@ public class STextFormatFragment
 
         } else {
             textSticker = (TextSticker) sticker;
-            isNewSticker = true;
+            isExistingSticker = true;
 
             stickerView.setStickerMode(2);
         }
@@ -238,11 +238,11 @@ public class STextFormatFragment
         // The old tab's icon goes back to white before the new one is tinted, so only one icon is
         // highlighted.
         if (selectedTab != null) {
-            ImageView imgViewOld = (ImageView) selectedTab.getCustomView().findViewById(R.id.img_item);
+            ImageView imgViewOld = selectedTab.getCustomView().findViewById(R.id.img_item);
             imgViewOld.setColorFilter(Color.WHITE);
         }
 
-        ImageView imgViewNew = (ImageView) tab.getCustomView().findViewById(R.id.img_item);
+        ImageView imgViewNew = tab.getCustomView().findViewById(R.id.img_item);
         imgViewNew.setColorFilter(getResources()
                 .getColor(R.color.c4));
 
@@ -394,15 +394,15 @@ public class STextFormatFragment
     }
 
     private void setupTabs() {
-        // The array order sets tab positions 0 to 3, which Z and showTabContent depend on.
-        int[] titles = new int[]{R.drawable.ic_text_font, R.drawable.ic_color_palette,
+        // The array order sets tab positions 0 to 3, which onTabSelected and showTabContent depend on.
+        int[] icons = new int[]{R.drawable.ic_text_font, R.drawable.ic_color_palette,
                 R.drawable.ic_color_film, R.drawable.ic_transparent};
 
-        for (int i = 0; i < titles.length; i++) {
+        for (int i = 0; i < icons.length; i++) {
             View view = getActivity().getLayoutInflater().inflate(R.layout.item_main_tab, null);
 
-            ImageView imageView = (ImageView) view.findViewById(R.id.img_item);
-            imageView.setImageResource(titles[i]);
+            ImageView imageView = view.findViewById(R.id.img_item);
+            imageView.setImageResource(icons[i]);
 
             mTabLayout.addTab(mTabLayout.newTab().setCustomView(view));
         }
