@@ -105,7 +105,7 @@ class GalleryViewModel : BaseViewModel() {
         // every non-empty batch is refused until setMaxFrames is called.
         val selectedCount = media.size + (_selectedMedia.value?.size ?: 0)
         if (selectedCount > maxFrames) {
-            Toast.makeText(context, context.getString(R.string.gif_frame_exceeded, AppPrefs.getInt(MediaUtils.getString2(R.string.key_max_frames), 150)), Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, context.getString(R.string.gif_frame_exceeded, AppPrefs.getInt(MediaUtils.getString(R.string.key_max_frames), 150)), Toast.LENGTH_SHORT).show()
             return
         }
         selectedMediaList.addAll(media)

@@ -82,7 +82,7 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
         // A null or cancelled result leaves the summary as it was; on success the summary is
         // re-read from AppPrefs, not from the result.
         if (result?.resultCode == Activity.RESULT_OK) {
-            val keySaveDirectory = MediaUtils.getString2(R.string.key_save_directory)
+            val keySaveDirectory = MediaUtils.getString(R.string.key_save_directory)
             val value = AppPrefs.getString(keySaveDirectory, MediaConfig.externalPicturesDir)
             folderPreference?.setSummary(value)
         }
@@ -105,7 +105,7 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
             // Inclusive range from 2 to getDefaultDimension(); for example "1" or "abc" is
             // ignored.
             if (maxFrames >= 2 && maxFrames <= MediaConfig.defaultDimension) {
-                val keyMaxFrames = MediaUtils.getString2(R.string.key_max_frames)
+                val keyMaxFrames = MediaUtils.getString(R.string.key_max_frames)
                 AppPrefs.putInt(keyMaxFrames, maxFrames)
                 val text =
                     MediaUtils.getQuantityText(R.plurals.frames_data, maxFrames, maxFrames) +
@@ -124,7 +124,7 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
     private fun onFileNameChanged(newValue: Any): Boolean {
         fileNameFormat?.setSummary(newValue.toString())
         fileNameFormat?.setValue(newValue.toString())
-        val key = MediaUtils.getString2(R.string.key_file_name_format)
+        val key = MediaUtils.getString(R.string.key_file_name_format)
         AppPrefs.putString(key, newValue.toString())
 
         return true
@@ -143,7 +143,7 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
     private fun onFolderChanged(newValue: Any): Boolean {
         folderList?.setSummary(newValue.toString())
         folderList?.setValue(newValue.toString())
-        val key = MediaUtils.getString2(R.string.key_save_directory_external)
+        val key = MediaUtils.getString(R.string.key_save_directory_external)
         AppPrefs.putString(key, newValue.toString())
 
         return true
@@ -204,7 +204,7 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
         //max frames
         maxFrames =
             findPreference(getString(R.string.key_max_frames)) as AEditTextPreference?
-        val maxFramesKey = MediaUtils.getString2(R.string.key_max_frames)
+        val maxFramesKey = MediaUtils.getString(R.string.key_max_frames)
         // 150 frames is shown when no value has been stored yet.
         val framesNumber = AppPrefs.getInt(maxFramesKey, 150)
 
@@ -226,7 +226,7 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
 
         fileNameFormat?.setStyle(10)
 
-        val fileNameKey = MediaUtils.getString2(R.string.key_file_name_format)
+        val fileNameKey = MediaUtils.getString(R.string.key_file_name_format)
         val fileNameValue =
             AppPrefs.getString(fileNameKey, "yyMMdd_HHmmss")
         fileNameFormat?.setSummary(fileNameValue)
@@ -247,7 +247,7 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
                 folderList?.setVisible(false)
 
                 val keySaveDirectory =
-                    MediaUtils.getString2(R.string.key_save_directory)
+                    MediaUtils.getString(R.string.key_save_directory)
                 val value = AppPrefs.getString(keySaveDirectory, MediaConfig.externalPicturesDir)
                 folderPreference?.setSummary(value)
 
@@ -259,7 +259,7 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
                 folderList?.setStyle(10)
 
                 val keySaveDirectory =
-                    MediaUtils.getString2(R.string.key_save_directory_external)
+                    MediaUtils.getString(R.string.key_save_directory_external)
                 // "Pictures" is shown and selected when no folder has been stored.
                 val value = AppPrefs.getString(keySaveDirectory, "Pictures")
                 folderList?.setSummary(value)

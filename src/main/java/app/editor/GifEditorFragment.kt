@@ -869,7 +869,7 @@ class GifEditorFragment : BaseEditorFragment(), SeekBar.OnSeekBarChangeListener 
         val wasMuted = isMuted
         isMuted = !wasMuted
         if (!wasMuted) {
-            binding.toolbar.muteButton.setColorFilter(MediaUtils.getColor2(R.color.colorVip))
+            binding.toolbar.muteButton.setColorFilter(MediaUtils.getColor(R.color.colorVip))
             Toast.makeText(
                 activity,
                 R.string.title_sound_is_on,

@@ -11,7 +11,7 @@ object MediaConfig {
     @JvmStatic
     val maxSideLength: Int
         get() = if (PremiumFacade.isPremium()) 1280 else 1000
-    val defaultDimension: Int = MediaUtils.getInteger2(R.integer.max_media_view_dimension)
+    val defaultDimension: Int = MediaUtils.getInteger(R.integer.max_media_view_dimension)
     /**
      * Width comes first, then height, so landscape is the wider pair.
      */

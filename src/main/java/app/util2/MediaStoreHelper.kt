@@ -162,10 +162,10 @@ object MediaStoreHelper {
 
     // Returns 1 for video, 3 for gif, 2 for other images and 0 otherwise
     fun getMediaType(context: Context, uri: Uri?): Int {
-        val cR = context.contentResolver
+        val resolver = context.contentResolver
         // With no MIME type for the URI, the result is 0. These codes match the mediaType values
         // used by countMedia, getAlbums and getAlbumItems.
-        val mime = cR.getType(uri!!) ?: return 0
+        val mime = resolver.getType(uri!!) ?: return 0
         return when {
             mime.startsWith("video/") -> 1
             // The GIF check must come before the generic image/ prefix, or GIFs would be returned

@@ -64,7 +64,7 @@ public class MediaUtils {
      */
     public static OutputTarget createMediaFile(String ext, int time) {
         String dateTime = AppPrefs.INSTANCE.getString(
-                getString2(R.string.key_file_name_format), "yyMMdd_HHmmss");
+                getString(R.string.key_file_name_format), "yyMMdd_HHmmss");
         // An invalid stored pattern makes this constructor throw IllegalArgumentException.
         SimpleDateFormat timeStampFormat = new SimpleDateFormat(dateTime);
         String filename = "GIF-" + timeStampFormat.format(new Date());
@@ -75,7 +75,7 @@ public class MediaUtils {
 
         // Legacy storage writes to a plain file path; otherwise a MediaStore entry is created
         if (StorageHelper.INSTANCE.isLegacyStorage()) {
-            String savePath = AppPrefs.INSTANCE.getString(getString2(R.string.key_save_directory),
+            String savePath = AppPrefs.INSTANCE.getString(getString(R.string.key_save_directory),
                     MediaConfig.externalPicturesDir);
             File folder = new File(savePath);
             if (!folder.exists()) {
@@ -113,7 +113,7 @@ public class MediaUtils {
             if (ext.equals("mp4")) {
                 changeUriInfor.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM);
             } else {
-                String folderName = AppPrefs.INSTANCE.getString(getString2(R.string.key_save_directory_external),
+                String folderName = AppPrefs.INSTANCE.getString(getString(R.string.key_save_directory_external),
                         "Pictures");
                 if (folderName.equals("Pictures")) {
                     changeUriInfor.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
@@ -135,7 +135,7 @@ public class MediaUtils {
      */
     public static FileTarget createCacheFile(String ext) {
         String dateTime = AppPrefs.INSTANCE.getString(
-                getString2(R.string.key_file_name_format), "yyMMdd_HHmmss");
+                getString(R.string.key_file_name_format), "yyMMdd_HHmmss");
         SimpleDateFormat timeStampFormat = new SimpleDateFormat(dateTime);
         String filename = "GIF-" + timeStampFormat.format(new Date());
         filename += "." + ext;
@@ -152,7 +152,7 @@ public class MediaUtils {
         return getAppString(R.string.app_name_second);
     }
 
-    public static String getString2(int id) {
+    public static String getString(int id) {
         return MvpApp.Companion.getInstance().getResources().getString(id);
     }
 
@@ -164,25 +164,24 @@ public class MediaUtils {
         return "fonts/Roboto-Regular.ttf";
     }
 
-    public static String getQuantityText(int id, int number, int text) {
-        return MvpApp.Companion.getInstance().getResources().getQuantityString(id, number, text);
+    public static String getQuantityText(int id, int quantity, int formatArg) {
+        return MvpApp.Companion.getInstance().getResources().getQuantityString(id, quantity, formatArg);
     }
 
-    public static int getInteger2(int id) {
+    public static int getInteger(int id) {
         return MvpApp.Companion.getInstance().getResources().getInteger(id);
     }
 
-    public static int getColor2(int id) {
+    public static int getColor(int id) {
         Context context = MvpApp.Companion.getInstance();
-        int color = context.getResources().getColor(id, context.getTheme());
-        return color;
+        return context.getResources().getColor(id, context.getTheme());
     }
 
     public static String getAppString(int id) {
         return MvpApp.Companion.getInstance().getString(id);
     }
 
-    public static String getPackageName2() {
+    public static String getPackageName() {
         return MvpApp.Companion.getInstance().getPackageName();
     }
 

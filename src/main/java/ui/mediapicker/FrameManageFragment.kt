@@ -68,7 +68,7 @@ class FrameManageFragment : BaseDataEditFragment<ResetItem>(), MediaTypeDialog.M
 
     override fun onMediaTypeSelected(type : MediaTypeDialog.MediaType) {
         // The limit comes from preferences and defaults to 150 frames.
-        val max = AppPrefs.getInt(MediaUtils.getString2(R.string.max_frame_number), 150)
+        val max = AppPrefs.getInt(MediaUtils.getString(R.string.max_frame_number), 150)
         val size = frameStore.visibleCount
         if (size >= max) {
             Toast.makeText(activity, getString(R.string.max_frames_allowed, max),

@@ -149,7 +149,7 @@ class GalleryScreen : BaseActivity() {
     override fun setUpScreen() {
         val mediaType = intent.getIntExtra("fragment_arg_media_type", 0)
         val action = intent.getIntExtra("fragment_arg_action", 0)
-        val key = MediaUtils.getString2(R.string.key_max_frames)
+        val key = MediaUtils.getString(R.string.key_max_frames)
         // The intent extra wins; otherwise the stored preference is used, with 150 as its default.
         val maxFrames = intent.getIntExtra(
             "fragment_arg_max_frames_to_select",

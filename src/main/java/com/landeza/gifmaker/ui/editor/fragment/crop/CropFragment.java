@@ -61,7 +61,7 @@ public class CropFragment extends BaseEditorFragment implements TaskListener {
             FrameLayout frameLayout = (FrameLayout) hostActivity.getLayoutInflater().inflate(R.layout.item_aspect_ratio, null);
             frameLayout.setLayoutParams(layoutParams);
             AspectRatioTextView aspectRatioTextView = (AspectRatioTextView) frameLayout.getChildAt(0);
-            aspectRatioTextView.setActiveColor(MediaUtils.getColor2(R.color.colorPrimary));
+            aspectRatioTextView.setActiveColor(MediaUtils.getColor(R.color.colorPrimary));
             aspectRatioTextView.setAspectRatio(cropSize);
             this.wrapperAspectRatioList.addView(frameLayout);
             this.aspectRatioViews.add(frameLayout);

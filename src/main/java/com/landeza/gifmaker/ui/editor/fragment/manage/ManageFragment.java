@@ -314,7 +314,7 @@ public class ManageFragment extends BaseEditorFragment implements MediaTypeDialo
 
     @Override
     public void onMediaTypeSelected(MediaTypeDialog.MediaType mediaType) {
-        int maxFramesCount = AppPrefs.INSTANCE.getInt(MediaUtils.getString2(R.string.key_max_frames), 150);
+        int maxFramesCount = AppPrefs.INSTANCE.getInt(MediaUtils.getString(R.string.key_max_frames), 150);
         if (editorSession.getFrameCount() >= maxFramesCount) {
             Toast.makeText(getActivity(), getString(R.string.err_max_frames_cnt, maxFramesCount), Toast.LENGTH_SHORT).show();
             return;

@@ -387,7 +387,7 @@ public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSee
     public void toggleRepeat() {
         repeatEnabled = !repeatEnabled;
         if (repeatEnabled) {
-            mBtnRepeat.setColorFilter(MediaUtils.getColor2(R.color.colorAccent));
+            mBtnRepeat.setColorFilter(MediaUtils.getColor(R.color.colorAccent));
             Toast.makeText(getContext(), R.string.repeat_enabled, Toast.LENGTH_SHORT).show();
         } else {
             mBtnRepeat.setColorFilter(Color.WHITE);
