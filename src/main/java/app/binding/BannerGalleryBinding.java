@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.landeza.gifmaker.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -169,7 +171,7 @@ public final class BannerGalleryBinding {
 
       // This id is also the iconImage id in RelativeTextImageBinding, which likewise expects an
       // AppCompatImageView.
-      id = 2131362355;
+      id = R.id.media_icon_image;
       AppCompatImageView iconThree = ViewBindings.findChildViewById(rootView, id);
       if (iconThree == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.landeza.gifmaker.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +48,7 @@ public final class ImageTwoTextBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added by hand, so the returned binding always wraps the row, never the
     // parent.
-    View root = inflater.inflate(2131558534, parent, false);
+    View root = inflater.inflate(R.layout.image_two_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +64,7 @@ public final class ImageTwoTextBinding {
     // Each lookup stores its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = 2131362349;
+      id = R.id.icon_image;
       // A view found under this id but of another class throws ClassCastException at this
       // assignment, not the missing-view error.
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
@@ -70,13 +72,13 @@ public final class ImageTwoTextBinding {
         break missingId;
       }
 
-      id = 2131362926;
+      id = R.id.primary_text;
       AppCompatTextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = 2131362927;
+      id = R.id.secondary_text;
       AppCompatTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;

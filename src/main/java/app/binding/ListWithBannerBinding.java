@@ -55,7 +55,7 @@ public final class ListWithBannerBinding {
             boolean attachToParent) {
         // Inflates without attaching, then adds manually. attachToParent true requires a non-null
         // parent.
-        View root = inflater.inflate(2131558448, parent, false);
+        View root = inflater.inflate(R.layout.list_with_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -56,7 +56,7 @@ public final class PlayerListBinding {
             boolean attachToParent) {
         // Inflates without attaching, then adds manually. attachToParent true requires a non-null
         // parent.
-        View root = inflater.inflate(2131558447, parent, false);
+        View root = inflater.inflate(R.layout.player_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

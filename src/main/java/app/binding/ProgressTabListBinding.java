@@ -57,7 +57,7 @@ public final class ProgressTabListBinding {
             boolean attachToParent) {
         // Inflates without attaching and adds the view by hand below, so a parent only supplies
         // layout params. Passing attachToParent true with a null parent fails at addView.
-        View root = inflater.inflate(2131558446, parent, false);
+        View root = inflater.inflate(R.layout.progress_tab_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.landeza.gifmaker.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +53,7 @@ public final class RelativeTextImageBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind gets the row itself. attachToParent true with a null
     // parent throws at addView.
-    View root = inflater.inflate(2131558455, parent, false);
+    View root = inflater.inflate(R.layout.relative_text_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,26 +69,26 @@ public final class RelativeTextImageBinding {
     // Each lookup stores its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = 2131362302;
+      id = R.id.media_title_text;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // Same id as iconThree in BannerGalleryBinding. Both expect an AppCompatImageView under it.
-      id = 2131362355;
+      id = R.id.media_icon_image;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362582;
+      id = R.id.subtitle_text;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362597;
+      id = R.id.media_value_text;
       AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.landeza.gifmaker.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +43,7 @@ public final class SeekBarRowBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the returned binding wraps the row itself. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131558454, parent, false);
+    View root = inflater.inflate(R.layout.seek_bar_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,13 +57,13 @@ public final class SeekBarRowBinding {
     // If the seek bar is missing, the value text is never looked up, and only the seek bar id is
     // reported.
     missingId: {
-      id = 2131362053;
+      id = R.id.seek_bar;
       AppCompatSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = 2131362055;
+      id = R.id.value_text;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

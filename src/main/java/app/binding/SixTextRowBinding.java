@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.landeza.gifmaker.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +60,7 @@ public final class SixTextRowBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind always gets the row itself. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131558456, parent, false);
+    View root = inflater.inflate(R.layout.six_text_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,7 +74,7 @@ public final class SixTextRowBinding {
     // Lookup order matches field order. A layout missing several texts reports only the first, so
     // fixing that one can reveal the next.
     missingId: {
-      id = 2131362966;
+      id = R.id.first_text;
       // A view under this id that is not a TextView throws ClassCastException here. Subclasses of
       // TextView pass.
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
@@ -80,31 +82,31 @@ public final class SixTextRowBinding {
         break missingId;
       }
 
-      id = 2131362967;
+      id = R.id.second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131362968;
+      id = R.id.third_text;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131362969;
+      id = R.id.fourth_text;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131362970;
+      id = R.id.fifth_text;
       TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
-      id = 2131362971;
+      id = R.id.sixth_text;
       TextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.landeza.gifmaker.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,13 +70,13 @@ public final class TextImageRowBinding2 {
       // The root layout doubles as the content layout.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = 2131362876;
+      id = R.id.label;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131362877;
+      id = R.id.icon;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.landeza.gifmaker.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +89,7 @@ public final class TextInputFormBinding {
   @NonNull
   public static TextInputFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558751, parent, false);
+    View root = inflater.inflate(R.layout.text_input_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,13 +107,13 @@ public final class TextInputFormBinding {
     // Breaking out leaves id at the failed lookup, and the exception below turns it into a
     // resource name.
     missingId: {
-      id = 2131362005;
+      id = R.id.confirm_button;
       MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = 2131362006;
+      id = R.id.cancel_button;
       MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
@@ -121,49 +123,49 @@ public final class TextInputFormBinding {
       // unchanged, so it can never be the view reported as missing.
       LinearLayout inputLayout = (LinearLayout) rootView;
 
-      id = 2131362915;
+      id = R.id.first_input;
       EditText firstInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
-      id = 2131362916;
+      id = R.id.second_input;
       EditText secondInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
-      id = 2131362917;
+      id = R.id.third_input;
       EditText thirdInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }
 
-      id = 2131362919;
+      id = R.id.fourth_input;
       EditText fourthInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (fourthInput == null) {
         break missingId;
       }
 
-      id = 2131362920;
+      id = R.id.fifth_input;
       EditText fifthInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (fifthInput == null) {
         break missingId;
       }
 
-      id = 2131362921;
+      id = R.id.sixth_input;
       EditText sixthInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (sixthInput == null) {
         break missingId;
       }
 
-      id = 2131362977;
+      id = R.id.first_icon;
       ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
-      id = 2131362978;
+      id = R.id.second_icon;
       ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;

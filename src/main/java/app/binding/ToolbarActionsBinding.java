@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.landeza.gifmaker.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -64,13 +66,13 @@ public final class ToolbarActionsBinding {
       // navigationButton, searchButton and titleText share ids with the matching lookups in
       // ToolbarImagesBinding and ToolbarTitleBinding. Only moreButton and overflowButton have ids
       // used by this class alone.
-      id = 2131362879;
+      id = R.id.back_button;
       AppCompatImageView navigationButton = ViewBindings.findChildViewById(rootView, id);
       if (navigationButton == null) {
         break missingId;
       }
 
-      id = 2131362881;
+      id = R.id.share_button;
       AppCompatImageView searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
@@ -82,7 +84,7 @@ public final class ToolbarActionsBinding {
         break missingId;
       }
 
-      id = 2131362889;
+      id = R.id.title_text;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

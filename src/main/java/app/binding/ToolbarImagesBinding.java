@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.landeza.gifmaker.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -61,26 +63,26 @@ public final class ToolbarImagesBinding {
       // backButton, shareButton and titleText use the same ids as the matching lookups in
       // ToolbarActionsBinding and ToolbarTitleBinding. Changing what sits under these ids affects
       // all three classes.
-      id = 2131362879;
+      id = R.id.back_button;
       AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131362881;
+      id = R.id.share_button;
       AppCompatImageView shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
-      id = 2131362885;
+      id = R.id.menu_button;
       // menuButton's id is the only one here that the other toolbar bindings do not use.
       AppCompatImageView menuButton = ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
 
-      id = 2131362889;
+      id = R.id.title_text;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.landeza.gifmaker.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -52,13 +54,13 @@ public final class ToolbarTitleBinding {
       // lookup.
       Toolbar toolbar = (Toolbar) rootView;
 
-      id = 2131362879;
+      id = R.id.back_button;
       AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131362881;
+      id = R.id.share_button;
       // actionButton uses the id that ToolbarImagesBinding binds as shareButton and
       // ToolbarActionsBinding binds as searchButton.
       AppCompatImageView actionButton = ViewBindings.findChildViewById(rootView, id);
@@ -66,7 +68,7 @@ public final class ToolbarTitleBinding {
         break missingId;
       }
 
-      id = 2131362889;
+      id = R.id.title_text;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -43,11 +43,11 @@ class FilterGroup : glfilter.FilterGroup() {
 
     /**
      * The old filter is destroyed before the swap. The list is then re-applied so the group runs
-     * ft. From here the group owns ft, and the next replacement destroys it.
+     * the new filter. From here the group owns it, and the next replacement destroys it.
      */
-    fun replaceCurrentFilter(ft: GpuFilter) {
+    fun replaceCurrentFilter(filter: GpuFilter) {
         currentFilter.destroy()
-        currentFilter = ft
+        currentFilter = filter
         this.applyFilterList(filterList)
     }
 
