@@ -1,5 +1,7 @@
 package trim
 
+import com.landeza.gifmaker.R
+
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.LayoutInflater
@@ -68,11 +70,11 @@ class TrimDialog : BottomSheetDialogFragment() {
         } else {
             // Error message string resources
             @StringRes val errorString = when (validationResult) {
-                ValidationResult.LEFT_LESS_THAN_0 -> 2131951842
-                ValidationResult.RIGHT_LESS_THAN_0 -> 2131951844
-                ValidationResult.LEFT_GREATER_THAN_RIGHT -> 2131951841
-                ValidationResult.LEFT_GREATER_THAN_DURATION -> 2131951840
-                ValidationResult.RIGHT_GREATER_THAN_DURATION -> 2131951843
+                ValidationResult.LEFT_LESS_THAN_0 -> R.string.trim_error_left_negative
+                ValidationResult.RIGHT_LESS_THAN_0 -> R.string.trim_error_right_negative
+                ValidationResult.LEFT_GREATER_THAN_RIGHT -> R.string.trim_error_left_over_right
+                ValidationResult.LEFT_GREATER_THAN_DURATION -> R.string.trim_error_left_over_duration
+                ValidationResult.RIGHT_GREATER_THAN_DURATION -> R.string.trim_error_right_over_duration
                 else -> -1
             }
             Toast.makeText(activity, errorString, Toast.LENGTH_SHORT).show()

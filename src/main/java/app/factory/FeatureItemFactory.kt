@@ -1,5 +1,7 @@
 package app.factory
 
+import com.landeza.gifmaker.R
+
 import app.feature.FeatureItem
 import usage.UsageCounter
 
@@ -17,23 +19,23 @@ object FeatureItemFactory {
             5 -> FeatureItem(id, 2131231275, 2131951766)
             // Only id 7 starts out selected.
             7 ->
-                FeatureItem(id, 2131231214, 2131951773).apply { isSelected = true }
+                FeatureItem(id, R.drawable.ic_feature_settings, 2131951773).apply { isSelected = true }
             8 -> FeatureItem(id, 2131231213, 2131951670)
-            9 -> FeatureItem(id, 2131231180, 2131951765)
-            10 -> FeatureItem(id, 2131231243, 2131951816)
+            9 -> FeatureItem(id, R.drawable.ic_feature_rate, 2131951765)
+            10 -> FeatureItem(id, R.drawable.ic_feature_subscription, 2131951816)
             13 -> FeatureItem(id, 2131231239, 2131951815)
-            14 -> FeatureItem(id, 2131231238, 2131951774).apply {
+            14 -> FeatureItem(id, R.drawable.ic_feature_premium, 2131951774).apply {
                 // Highlights only when a positive limit is set and current usage has not gone past
                 // it; a limit of 0 never highlights.
                 if (UsageCounter.current() <= UsageCounter.limit() && UsageCounter.limit() > 0L) {
                     isHighlighted = true
                 }
             }
-            15 -> FeatureItem(id, 2131231218, 2131951770)
+            15 -> FeatureItem(id, R.drawable.ic_feature_meme, 2131951770)
             // Reuses the icon of id 1, and 17 reuses the icon of id 0; only the text differs.
             16 -> FeatureItem(id, 2131231187, 2131951767)
             17 -> FeatureItem(id, 2131231294, 2131951768)
-            18 -> FeatureItem(id, 2131231179, 2131951667)
+            18 -> FeatureItem(id, R.drawable.ic_feature_language, 2131951667)
             else -> throw IllegalArgumentException("Unknown dataId $id")
         }
     }

@@ -1,5 +1,7 @@
 package app.util2
 
+import com.landeza.gifmaker.R
+
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -25,7 +27,7 @@ internal constructor(base: Context) : ContextWrapper(base) {
          * The channel id is the package name, so every instance shares one channel.
          */
         private val CHANNEL_ID = MvpApp.getInstance().packageName
-        private val CHANNEL_NAME = MediaUtils.getAppString(2131951848)
+        private val CHANNEL_NAME = MediaUtils.getAppString(R.string.record_channel)
     }
 
     private var notificationManager: NotificationManager? = null
@@ -76,17 +78,17 @@ internal constructor(base: Context) : ContextWrapper(base) {
 
     fun buildNotification(type : Int): NotificationCompat.Builder {
         val builder = NotificationCompat.Builder(this, CHANNEL_ID)
-                .setSmallIcon(2131755008)
-                .setContentTitle(MediaUtils.getAppString(2131952380))
-                .addAction(2131231255, "", if (AndroidVersion.isBelowAndroid12()) createServicePendingIntent(RecorderActions.stopAction()) else createContentIntent())
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(MediaUtils.getAppString(R.string.record_title))
+                .addAction(R.drawable.ic_record_stop, "", if (AndroidVersion.isBelowAndroid12()) createServicePendingIntent(RecorderActions.stopAction()) else createContentIntent())
         when (type) {
             1 -> {
-                builder.setContentText(MediaUtils.getAppString(2131952379))
-                        .addAction(2131231253, "", createServicePendingIntent(RecorderActions.resumeAction()))
+                builder.setContentText(MediaUtils.getAppString(R.string.record_paused))
+                        .addAction(R.drawable.ic_record_resume, "", createServicePendingIntent(RecorderActions.resumeAction()))
             }
             2 -> {
-                builder.setContentText(MediaUtils.getAppString(2131952378))
-                        .addAction(2131231254, "", createServicePendingIntent(RecorderActions.pauseAction()))
+                builder.setContentText(MediaUtils.getAppString(R.string.record_recording))
+                        .addAction(R.drawable.ic_record_pause, "", createServicePendingIntent(RecorderActions.pauseAction()))
             }
         }
         builder.setColor(Color.RED).setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
