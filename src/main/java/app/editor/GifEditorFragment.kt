@@ -453,7 +453,7 @@ class GifEditorFragment : BaseEditorFragment(), SeekBar.OnSeekBarChangeListener 
     private fun commitCrop() {
         val item = editorViewModel.getEditData(1).copy() as CropItem
         // Null arrays are passed because only the rect is needed here.
-        val mappedCrop = binding.cropImage.e(null, null)
+        val mappedCrop = binding.cropImage.getCropRect()
         item.cropRect = Rect(mappedCrop)
         editorViewModel.updateEditData(item)
     }
@@ -488,7 +488,7 @@ class GifEditorFragment : BaseEditorFragment(), SeekBar.OnSeekBarChangeListener 
         when (item.cropId) {
             0 -> binding.cropImage.m(1, 1)
             1 -> binding.cropImage.m(3, 4)
-            2 -> binding.cropImage.c()
+            2 -> binding.cropImage.clearAspectRatio()
             3 -> binding.cropImage.m(3, 2)
             4 -> binding.cropImage.m(16, 9)
         }

@@ -56,12 +56,12 @@ public class CropImageView extends AppCompatImageView {
     }
 
     /** Whether a crop rectangle is set. */
-    public boolean j() {
+    public boolean hasCropRect() {
         return cropRect != null;
     }
 
     /** Frees the aspect ratio: back to the whole bitmap. */
-    public void c() {
+    public void clearAspectRatio() {
         setCropRect(null);
     }
 
@@ -75,8 +75,8 @@ public class CropImageView extends AppCompatImageView {
         setCropRect(new Rect(left, top, left + w, top + h));
     }
 
-    /** The crop rectangle in the bitmap's pixels, or null; the arguments are not used. */
-    public Rect e(float[] points, float[] size) {
+    /** The crop rectangle in the bitmap's pixels, or null. */
+    public Rect getCropRect() {
         return cropRect == null ? null : new Rect(cropRect);
     }
 

@@ -1,6 +1,7 @@
 package com.landeza.gifmaker.adapter.viewholder;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -37,16 +38,16 @@ public class FeatureBottomViewHolder extends BaseViewHolder {
     public void bindItem(Object item) {
         if (item instanceof FeatureItem) {
             FeatureItem featureItem = (FeatureItem) item;
-            mIcon.setImageResource(((FeatureItem) item).getIcon());
+            mIcon.setImageResource(featureItem.getIcon());
             // Both states are set, so the badge never carries over from an earlier item.
             saleIcon.setVisibility(featureItem.isOnSale() ? View.VISIBLE : View.GONE);
 
 
 
-            // Color 0 is fully transparent and clears the icon background; items with a background
-            // keep whatever the view already has.
+            // Transparent clears the icon background; items with a background keep whatever the
+            // view already has.
             if (!featureItem.hasBackground()) {
-                mIcon.setBackgroundColor(0);
+                mIcon.setBackgroundColor(Color.TRANSPARENT);
             }
         }
     }

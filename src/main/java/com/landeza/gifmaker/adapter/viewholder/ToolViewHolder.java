@@ -1,6 +1,7 @@
 package com.landeza.gifmaker.adapter.viewholder;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -45,9 +46,8 @@ public class ToolViewHolder extends BaseViewHolder {
                 mDesc.setTextColor(MvpApp.getInstance().getResources().getColor(R.color.main_colors));
             }
             else {
-                // -1 is the ARGB int 0xFFFFFFFF, opaque white.
-                mIcon.setColorFilter(-1);
-                mDesc.setTextColor(-1);
+                mIcon.setColorFilter(Color.WHITE);
+                mDesc.setTextColor(Color.WHITE);
             }
         }
     }

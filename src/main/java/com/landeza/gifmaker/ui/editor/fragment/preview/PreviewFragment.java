@@ -536,7 +536,7 @@ public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSee
     @Override
     public boolean hasCropRect() {
         // A stored rect is enough. Without one, the answer comes from the crop view.
-        if (cropRect == null) return mCropImageView != null && mCropImageView.j();
+        if (cropRect == null) return mCropImageView != null && mCropImageView.hasCropRect();
         else return true;
     }
 
@@ -803,7 +803,7 @@ public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSee
         int w = (int) cropSize.getWidth(),
                 h = (int) cropSize.getHeight();
         // A negative width or height skips setAspectRatio.
-        if (w < 0 || h < 0) mCropImageView.c();
+        if (w < 0 || h < 0) mCropImageView.clearAspectRatio();
         else mCropImageView.setAspectRatio(w, h);
     }
 
@@ -813,7 +813,7 @@ public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSee
         // before and after rects.
         Rect oldRect = cropRect;
         playbackController.refresh();
-        cropRect = mCropImageView.e(null, null);
+        cropRect = mCropImageView.getCropRect();
         frameManager.setCropRect(cropRect);
         if (cropRect != null) {
             frameManager.setOutputWidth(cropRect.width());
