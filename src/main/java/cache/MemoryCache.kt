@@ -85,11 +85,11 @@ class MemoryCache : ImageCache {
             var placed = false
             // entries are ordered by descending size
             for (idx in 0 until entryList.size) {
-                val e = entryList[idx]
+                val existing = entryList[idx]
                 // Goes before the first entry that is not larger; the same picture object is
                 // replaced in place, not duplicated.
-                if (size >= e.size) {
-                    if (e.imageRef.get() === image) {
+                if (size >= existing.size) {
+                    if (existing.imageRef.get() === image) {
                         entryList[idx] = entry
                     } else {
                         entryList.add(idx, entry)

@@ -18,7 +18,7 @@ class AlbumFragment : BaseGalleryFragment() {
     private val clickListener = object : ItemActionListener {
         override fun onItemClick(position: Int, view: View?, viewHolder: ItemViewHolder?) {
             // The cast assumes every adapter entry at a clicked position is an ItemAlbum.
-            val item = albumAdapter.getItem(position) as ItemAlbum
+            val item = albumAdapter.getItem(position)
             selectAlbum(item)
         }
     }

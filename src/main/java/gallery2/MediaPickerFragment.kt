@@ -25,7 +25,7 @@ class MediaPickerFragment : BaseGalleryFragment() {
     private val clickListener = object : ItemActionListener {
         override fun onItemClick(position: Int, view: View?, viewHolder: ItemViewHolder?) {
             // Assumes the entry is a MediaItem; a mediaType other than 1, 2 or 3 is ignored.
-            val item = mediaAdapter.getItem(position) as MediaItem
+            val item = mediaAdapter.getItem(position)
             // Media type: 1 = trim, 2 = pick, 3 = open
             when (item.mediaType) {
                 1 -> trimMedia(item)

@@ -33,7 +33,7 @@ public final class Editor {
             CacheManager.INSTANCE.put("frame" + i, pictures[i]);
             frames.addFrame(new BitmapKey("frame" + i));
         }
-        frames.setOffset(40, 30);
+        frames.setFrameSize(40, 30);
         frames.setFrameRate(frameRate);
         return frames;
     }

@@ -90,7 +90,7 @@ class GifEditorFragment : BaseEditorFragment(), SeekBar.OnSeekBarChangeListener 
         isPlayingFlag = false
         movie = EditState.history
         presenter = GlSurfaceRenderer(MvpApp.instance, binding.gifView.glSurfaceView)
-        binding.gifView.setGifSize(movie.mark, movie.offset)
+        binding.gifView.setGifSize(movie.frameWidth, movie.frameHeight)
         binding.toolbar.seekBar.progress = 0
         // The seek bar counts in thousandths of the duration; progressListener and
         // onProgressChanged both scale against this max.
@@ -472,8 +472,8 @@ class GifEditorFragment : BaseEditorFragment(), SeekBar.OnSeekBarChangeListener 
             ).show()
             return
         }
-        // Width goes to endPadding and height to startPadding. onToolCanceled restores mark and
-        // offset, the same pair setupEditor passes as the view size.
+        // Width goes to endPadding and height to startPadding. onToolCanceled restores frameWidth and
+        // frameHeight, the same pair setupEditor passes as the view size.
         movie.endPadding = cropRect.width()
         movie.startPadding = cropRect.height()
         presenter?.setTransform(translations, scales)
@@ -658,8 +658,8 @@ class GifEditorFragment : BaseEditorFragment(), SeekBar.OnSeekBarChangeListener 
                 item.cropRect = null
                 // Restores the uncropped size setupEditor used, keeping the same endPadding and
                 // startPadding pairing as applyCropRect.
-                movie.endPadding = movie.mark
-                movie.startPadding = movie.offset
+                movie.endPadding = movie.frameWidth
+                movie.startPadding = movie.frameHeight
                 editorViewModel.updateEditData(item)
             }
         }

@@ -231,7 +231,7 @@ class GifExporter(_photoList: List<MediaItem>) {
 
     /**
      * In CREATE_NEW the size is computed from the media. Otherwise the size stored in
-     * session.mark/offset is reused, so added frames match the existing ones.
+     * session.frameWidth/frameHeight is reused, so added frames match the existing ones.
      */
     private fun encodeFrames() {
         var total = mediaList.size
@@ -243,8 +243,8 @@ class GifExporter(_photoList: List<MediaItem>) {
         } else {
             // Scale and orientation are still read for each item, for decodeFrame.
             mediaList.forEach { item -> prepareMedia(item) }
-            frameWidth = session.mark
-            frameHeight = session.offset
+            frameWidth = session.frameWidth
+            frameHeight = session.frameHeight
         }
         var i = 0
         while (i < total) {

@@ -8,16 +8,16 @@ class FrameSequence {
     var boomerang = false
         @Synchronized set
 
-    var offset: Int = 0
+    var frameHeight: Int = 0
     var startPadding: Int = 0
     var endPadding: Int = 0
-    var mark: Int = 0
+    var frameWidth: Int = 0
     /** Degrees the frames are turned by, a multiple of 90. */
     var rotation: Int = 0
     val width: Int
-        get() = mark
+        get() = frameWidth
     val height: Int
-        get() = offset
+        get() = frameHeight
     /**
      * -1 means unset. The setter's base-rate rule relies on this value.
      */
@@ -102,7 +102,7 @@ class FrameSequence {
     /** Told about changes of the frames; kept until the frames are cleared. */
     interface FrameSetListener {
         fun onFrameListChanged()
-        fun onFrameSizeChanged(oldFrameCount: Int, newFrameCount: Int)
+        fun onFrameCountChanged(oldFrameCount: Int, newFrameCount: Int)
     }
 
     private val listeners = ArrayList<FrameSetListener>()
@@ -118,15 +118,15 @@ class FrameSequence {
     /** Tells the listeners that the frames changed, from [oldCount] frames to the current count. */
     private fun notifyChanged(oldCount: Int) {
         for (listener in ArrayList(listeners)) {
-            if (oldCount != allFrames.size) listener.onFrameSizeChanged(oldCount, allFrames.size)
+            if (oldCount != allFrames.size) listener.onFrameCountChanged(oldCount, allFrames.size)
             listener.onFrameListChanged()
         }
     }
 
     /** Sets the frame size: width and height. */
-    fun setOffset(width: Int, height: Int) {
-        mark = width
-        offset = height
+    fun setFrameSize(width: Int, height: Int) {
+        frameWidth = width
+        frameHeight = height
         outputWidth = width
         outputHeight = height
     }

@@ -25,7 +25,7 @@ object EditState {
     /** The size of imported frames, stored for every mode except ADD_MORE_FRAME. */
     fun setFrameSize(width: Int, height: Int) {
         if (mode != Mode.ADD_MORE_FRAME) {
-            history.setOffset(width, height)
+            history.setFrameSize(width, height)
             history.endPadding = width
             history.startPadding = height
         }

@@ -28,7 +28,7 @@ public interface PreviewActions {
 
     void applyCrop(Rect rect);
 
-    void applyOffset(int w, int h);
+    void applyFrameSize(int width, int height);
 
     void applyCropSize(AspectRatio cropSize);
 

@@ -351,7 +351,7 @@ public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSee
     }
 
     @Override
-    public void onFrameSizeChanged(int oldFrameCount, int newFrameCount) {
+    public void onFrameCountChanged(int oldFrameCount, int newFrameCount) {
         // Scales the position by old count over new count. Going from 10 to 20 frames moves 3000
         // ms to 1500 ms.
         float scale = (float) newFrameCount / oldFrameCount;
@@ -794,8 +794,8 @@ public class PreviewFragment extends BaseEditorFragment implements SeekBar.OnSee
     }
 
     @Override
-    public void applyOffset(int w, int h) {
-        frameManager.setOffset(w, h);
+    public void applyFrameSize(int width, int height) {
+        frameManager.setFrameSize(width, height);
     }
 
     @Override
