@@ -1,3 +1,5 @@
+// Stand-in for android-image-cropper's CropImageView (com.theartofdev.edmodo.cropper), which is
+// not served: the members the editor calls, cropping for real in the bitmap's pixels.
 package com.theartofdev.edmodo.cropper;
 
 import android.content.Context;
